@@ -1,0 +1,82 @@
+package com.telrodor.app.translate.main;
+
+import android.text.TextUtils;
+
+import java.io.BufferedInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Translate
+{
+	/**
+	 * Returns an empty string when the response reports an error code or is empty.
+	 */
+	public String sendRequest(String text) throws Exception 
+	{
+		//这里输入你的key就行
+		String url = "http://openapi.baidu.com/public/2.0/bmt/translate?client_id=YOUR_CLIENT_ID&q=" + URLEncoder.encode(text) + "&from=auto&to=auto";
+		String data = getUrlContent(url);
+		data=getContent(data);
+		return data;
+	}
+	
+    public String getUrlContent(String u) {
+       URL url = null;
+       try {
+         url = new URL(u);
+       } 
+       catch (MalformedURLException e) {
+         e.printStackTrace();
+       }
+       Reader br = null;
+		try {
+			br = new InputStreamReader(new BufferedInputStream(url.openStream()));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+       int i = -1;
+       String back = "";
+       try {
+			while((i = br.read()) != -1){
+				back += (char)i;
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			br.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+       return back;
+    }
+    /**
+     * Any response containing "error_code" anywhere yields an empty string, not an exception.
+     */
+    public String getContent(String data) throws JSONException{
+    	String content = "";
+    	if(data.length() > 0){
+    		if(!TextUtils.isEmpty(data)){
+    			if(!data.contains("error_code")){
+		    		JSONObject json = new JSONObject(data);
+		    		JSONArray array = json.getJSONArray("trans_result");
+		    		// The first result element is read as its JSON text, not as an object.
+		    		content = array.getString(0);
+		    		// Takes the text between the second and third double quote, e.g. {"a":"b"}
+		    		// splits into {, a, :, b, } and index 3 gives b.
+		    		content = content.split("\\\"")[3];
+					
+    			}
+    		}
+    	}
+    	return content;
+    }
+}

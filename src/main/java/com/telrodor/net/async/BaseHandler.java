@@ -1,0 +1,56 @@
+package com.telrodor.net.async;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.api.android.GBApp.R;
+
+/**
+ * Handler that receives BaseTask results. It uses the current thread's Looper, so it must be built
+ * on a thread that has one.
+ */
+public class BaseHandler extends Handler {
+
+    private Context context;
+    private DataCallback<Object> callBack;
+    private RequestVo reqVo;
+
+    @SuppressWarnings("unchecked")
+    public BaseHandler(DataCallback<?> dataCallBack, RequestVo vo) {
+        super();
+        this.callBack = (DataCallback<Object>) dataCallBack;
+        this.reqVo = vo;
+        this.context = vo.context;
+        // Runs during construction, so an override sees its own subclass fields still unset.
+        this.showProgressDialog();
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        this.closeProgressDialog();
+        // 0 means the request ran. A null result shows the retry toast and skips the callback.
+        if (msg.what == 0) {
+            if (msg.obj == null) {
+                Toast.makeText(context, context.getString(R.string.retryweb), Toast.LENGTH_SHORT)
+                        .show();
+            } else {
+                // isSuccess is always true here. The callback is never told about failures.
+                callBack.processData(msg.obj, true);
+            }
+        } else if (msg.what == 1) {// 当前没有网络
+            Toast.makeText(context, context.getString(R.string.netexception), Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    protected void showProgressDialog() {
+
+    }
+
+    protected void closeProgressDialog() {
+
+    }
+
+}
