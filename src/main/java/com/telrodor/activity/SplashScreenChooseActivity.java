@@ -83,7 +83,7 @@ public class SplashScreenChooseActivity extends BaseActivity implements View.OnC
             public void onClick(View arg0) {
             	//注册
             	Intent intent = new Intent(SplashScreenChooseActivity.this,Registration_accountActivity.class);
-                MobclickAgent.onEvent(SplashScreenChooseActivity.this, "LRBtnClick", "RegisterBtn", 1);
+                MobclickAgent.onEvent(SplashScreenChooseActivity.this, "LRBtnClick", "RegisterBtn");
             	//需要获得本Activityd名称，供相应处理
             	intent.putExtra("fromActy", SplashScreenChooseActivity.this.getClass().getName());
             	startActivity(intent);
@@ -99,7 +99,7 @@ public class SplashScreenChooseActivity extends BaseActivity implements View.OnC
             public void onClick(View arg0) {
             	//登录
             	Intent intent = new Intent(SplashScreenChooseActivity.this,LoginActivity.class);
-                MobclickAgent.onEvent(SplashScreenChooseActivity.this, "LRBtnClick", "LoginBtn", 1);
+                MobclickAgent.onEvent(SplashScreenChooseActivity.this, "LRBtnClick", "LoginBtn");
             	//需要获得本Activityd名称，供相应处理
             	intent.putExtra("fromActy", SplashScreenChooseActivity.this.getClass().getName());
             	startActivity(intent);

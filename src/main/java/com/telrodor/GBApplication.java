@@ -1,0 +1,53 @@
+package com.telrodor;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Process;
+
+import com.telrodor.common.DeviceInfo;
+import com.telrodor.util.ActivityPool;
+import com.telrodor.util.Logs;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Properties;
+
+public class GBApplication extends Application {
+	private static GBApplication instance;
+
+	public static GBApplication getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		loadConfig();
+		DeviceInfo.instance = new DeviceInfo(this);
+	}
+
+	/** Reads the server addresses from the environment's config asset into Config. */
+	private void loadConfig() {
+		String file = Config.ENV_FILES.get(Config.IS_RELEASE_VERSION ? 1 : 0);
+		Properties props = new Properties();
+		try (InputStream in = getAssets().open(file)) {
+			props.load(in);
+		} catch (IOException e) {
+			Logs.e("Config", "cannot read " + file + ": " + e.getMessage());
+		}
+		Config.URL = props.getProperty("URL", Config.URL);
+		Config.JOURANLURL = props.getProperty("JOURANLURL", Config.JOURANLURL);
+		Config.BEHAVIORURL = props.getProperty("BEHAVIORURL", Config.BEHAVIORURL);
+		Config.HEALTHSERVICEURL = props.getProperty("HEALTHSERVICEURL", Config.HEALTHSERVICEURL);
+	}
+
+	/** Leaves the app: finishes every live screen and ends the process. */
+	public void quit() {
+		for (Activity activity : new ArrayList<Activity>(ActivityPool.getInstance().activityMap.values())) {
+			activity.finish();
+		}
+		Process.killProcess(Process.myPid());
+	}
+}
