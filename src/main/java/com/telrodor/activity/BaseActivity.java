@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.api.android.GBApp.R;
+import com.telrodor.base.clazz.UnitHandler;
 import com.telrodor.util.ActivityPool;
 
 /**
@@ -24,11 +25,14 @@ public class BaseActivity extends Activity {
 	public int iCurState;
 	public Dialog dialog;
 	public boolean isFeedBack;
+	/** Runs HandlerUnits sent from worker threads on the UI thread. */
+	public UnitHandler hdler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
+		hdler = new UnitHandler();
 		dialog = createLoadingDialog();
 		ActivityPool.getInstance().activityMap.put(getClass(), this);
 	}

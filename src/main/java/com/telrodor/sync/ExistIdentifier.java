@@ -57,13 +57,6 @@ public class ExistIdentifier {
 
 	private static String toLiteral(SyncConfig syncConfig, String key, String value) {
 		if (value == null) return "NULL";
-		String defType = syncConfig.typeInLocal.get(key);
-		// For TEXT or VARCHAR columns, mappingTransfer has already wrapped the value in quotes.
-		// Stripping them stops the escaped literal from being '''Ward''' instead of 'Ward'.
-		if (defType != null && value.length() >= 2 && value.startsWith("'") && value.endsWith("'")) {
-			String upper = defType.toUpperCase();
-			if (upper.contains("TEXT") || upper.contains("VARCHAR")) value = value.substring(1, value.length() - 1);
-		}
 		return DatabaseUtils.sqlEscapeString(value);
 	}
 }

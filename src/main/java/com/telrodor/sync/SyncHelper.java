@@ -36,8 +36,6 @@ public class SyncHelper {
 		String pre = "";
 		for(Map.Entry<String, Object> en : datalocal.valueSet()) {
 			if(syncConfig.base_fields.contains(en.getKey())) {
-				// Values go in as stored in datalocal, so TEXT values keep the quotes
-				// mappingTransfer added.
 				pre += " and " + en.getKey() + "=" + (en.getValue() == null ? "NULL" : DatabaseUtils.sqlEscapeString(en.getValue().toString()));
 			}
 		}
@@ -45,9 +43,8 @@ public class SyncHelper {
 	}
 
 	/**
-	 * Renames web fields to client columns. TEXT and VARCHAR values are wrapped in single quotes,
-	 * so Ward becomes 'Ward'. "State" matches case-insensitively and keeps its own name. Every
-	 * mapped column must be in typeInLocal, or the type lookup throws.
+	 * Renames web fields to client columns; values are stored as they come. "State" matches
+	 * case-insensitively and keeps its own name.
 	 */
 	public static ContentValues mappingTransfer(ContentValues webstuff, SyncConfig syncConfig) {
 		ContentValues contentValues = new ContentValues();
@@ -56,14 +53,7 @@ public class SyncHelper {
 				contentValues.put("State", contentEntry.getValue().toString());
 			} else {
 				if (syncConfig.webservice_client_fields_map.containsKey(contentEntry.getKey())) {
-					String typeLocalStr = syncConfig.typeInLocal.get(syncConfig.webservice_client_fields_map.get(contentEntry.getKey()));
-					String value;
-					if (typeLocalStr.toUpperCase().contains("TEXT") || typeLocalStr.toUpperCase().contains("VARCHAR")) {
-						value = "'" + contentEntry.getValue().toString() + "'";
-					} else {
-						value = contentEntry.getValue().toString();
-					}
-					
+					String value = contentEntry.getValue().toString();
 					contentValues.put(syncConfig.webservice_client_fields_map.get(contentEntry.getKey()), value);
 				}
 			}
@@ -96,13 +86,12 @@ public class SyncHelper {
 		ContentValues dbpart = mappingTransfer(webstuff, synconfig);
 		boolean has = existIdentifier.existsSameRecord(synconfig, ctx, dbpart);
 		try {
-			if(has) {
+			if(has && !"1".equals(dbpart.getAsString("State"))) {
 				Logs.i("update " + ++updateCount);
 				// Relies on existsSameRecord having just set where for this same row.
 				syncAdapter.getDB().update(synconfig.table, dbpart, existIdentifier.where, null);
 			} else {
-				// When the row is absent locally, State "1" means delete by identifier; any other
-				// value inserts it.
+				// State "1" means delete by identifier; any other value inserts the absent row.
 				if(dbpart.get("State").toString().equals("1")) {
 					syncAdapter.getDB().delete(synconfig.table, deleteWhere(dbpart, synconfig), null);
 					Logs.i("delete " + ++deleteCount);

@@ -1,0 +1,18 @@
+package com.telrodor.dao;
+
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+
+/** DAO for table "formulation_info". */
+public class FormulationInfoDao extends RowDao {
+	public static final String TABLENAME = "formulation_info";
+
+	public static class Properties {
+		public final static Property Id = new Property(0, Long.class, "id", true, "id");
+		public final static Property Name = new Property(1, String.class, "name", false, "name");
+	}
+
+	public FormulationInfoDao(DaoConfig config) {
+		super(config);
+	}
+}

@@ -1,0 +1,5 @@
+package com.telrodor.entity;
+
+/** A drug of a drug list item. */
+public class DrugInfo {
+}

@@ -1,0 +1,23 @@
+package com.telrodor.entity;
+
+/** A calculator category. */
+public class FormulaCategory {
+	private Integer id;
+	private String name;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}
