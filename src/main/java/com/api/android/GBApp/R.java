@@ -691,6 +691,7 @@ public final class R {
 		public static final int yuan=0x7f0701ef;
 		public static final int zh_cn_journal=0x7f070303;
 		public static final int zhong_liu_shi_jian_zhi_nan=0x7f0703e0;
+		public static final int ok = 0x7f0704e0;
 	}
 
 	public static final class layout{
