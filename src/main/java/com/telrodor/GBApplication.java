@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Process;
 
 import com.telrodor.common.DeviceInfo;
+import com.telrodor.common.SoapRes;
+import com.telrodor.net.NetClient;
 import com.telrodor.util.ActivityPool;
 import com.telrodor.util.Logs;
 
@@ -15,6 +17,7 @@ import java.util.Properties;
 
 public class GBApplication extends Application {
 	private static GBApplication instance;
+	private NetClient client;
 
 	public static GBApplication getInstance() {
 		return instance;
@@ -41,6 +44,15 @@ public class GBApplication extends Application {
 		Config.JOURANLURL = props.getProperty("JOURANLURL", Config.JOURANLURL);
 		Config.BEHAVIORURL = props.getProperty("BEHAVIORURL", Config.BEHAVIORURL);
 		Config.HEALTHSERVICEURL = props.getProperty("HEALTHSERVICEURL", Config.HEALTHSERVICEURL);
+		SoapRes.setBaseUrl(Config.URL);
+	}
+
+	/** The client that runs the app's requests on its worker thread, made on first use. */
+	public synchronized NetClient getClient() {
+		if (client == null) {
+			client = new NetClient();
+		}
+		return client;
 	}
 
 	/** Leaves the app: finishes every live screen and ends the process. */

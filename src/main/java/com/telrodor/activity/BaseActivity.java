@@ -8,7 +8,15 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.api.android.GBApp.R;
+import com.telrodor.GBApplication;
+import com.telrodor.common.DeviceInfo;
+import com.telrodor.common.SharedPreferencesMgr;
+import com.telrodor.data.entity.LoginEntity;
+import com.telrodor.net.AsyncSoapResponseHandler;
 import com.telrodor.util.ActivityPool;
+import com.telrodor.util.Logs;
+
+import java.util.Properties;
 
 /**
  * Base of every screen: keeps the request count, the shared dialogs (100: no network, 103:
@@ -24,6 +32,8 @@ public class BaseActivity extends Activity {
 	public int iCurState;
 	public Dialog dialog;
 	public boolean isFeedBack;
+	/** The id of the last SOAP request sent, which a failure is reported under. */
+	private int reqMethodId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,5 +81,51 @@ public class BaseActivity extends Activity {
 		default:
 			return super.onCreateDialog(id);
 		}
+	}
+
+	/**
+	 * Runs SOAP request methodId at url on the client's worker thread; the handler's callbacks
+	 * come back to this thread. Without a network nothing is sent: dialog 100 shows and the
+	 * request ends in onReqResponse(null, methodId).
+	 */
+	public void sendRequest(String url, int methodId, Properties props, AsyncSoapResponseHandler handler) {
+		reqMethodId = methodId;
+		if (!DeviceInfo.instance.isNetWorkEnable()) {
+			showDialog(DIALOG_NO_NETWORK);
+			onErrResponse(null, getString(R.string.networknotavailable), false);
+			return;
+		}
+		GBApplication.getInstance().getClient().sendSoapReq(url, methodId, props, handler);
+	}
+
+	/** A request's parsed reply; null when it failed. */
+	public void onReqResponse(Object content, int methodId) {
+	}
+
+	/** A failed request: logged, then handed on as a null reply to the last request sent. */
+	public void onErrResponse(Throwable error, String content, boolean flag) {
+		Logs.e("Request " + reqMethodId + " failed: " + content);
+		onReqResponse(null, reqMethodId);
+	}
+
+	/** Stores the profile fields that d holds; a field d leaves null keeps its stored value. */
+	public void saveLoginInfoToLocal(LoginEntity d) {
+		if (d.getRegisteredName() != null) SharedPreferencesMgr.setUserName(d.getRegisteredName());
+		if (d.getNickName() != null) SharedPreferencesMgr.setGBName(d.getNickName());
+		if (d.getEmail() != null) SharedPreferencesMgr.setEmail(d.getEmail());
+		if (d.getContactNumber() != null) SharedPreferencesMgr.setContactNb(d.getContactNumber());
+		if (d.getGeokey() != null) SharedPreferencesMgr.setGeo(d.getGeokey());
+		if (d.getCustomerId() != null) SharedPreferencesMgr.setUserID(d.getCustomerId());
+		if (d.getBigDepartments() != null) SharedPreferencesMgr.setBigDepartments(d.getBigDepartments());
+		if (d.getDepartment() != null) SharedPreferencesMgr.setDept(d.getDepartment());
+		if (d.getHospitalID() != null) SharedPreferencesMgr.setHospitalThirdPartyId(d.getHospitalID());
+		if (d.getHospitalName() != null) SharedPreferencesMgr.setHospitalName(d.getHospitalName());
+		if (d.getHospitalRegion() != null) SharedPreferencesMgr.setRegion(d.getHospitalRegion());
+		if (d.getHospitalCity() != null) SharedPreferencesMgr.setCity(d.getHospitalCity());
+		if (d.getJob() != null) SharedPreferencesMgr.setJob(d.getJob());
+		if (d.getExtension() != null) SharedPreferencesMgr.setExtension(d.getExtension());
+		if (d.getProfessional_title() != null) SharedPreferencesMgr.setProfile(d.getProfessional_title());
+		if (d.getLicenseNumber() != null) SharedPreferencesMgr.setLicenseNumber(d.getLicenseNumber());
+		if (d.getInviteCode() != null) SharedPreferencesMgr.setInviteCode(d.getInviteCode());
 	}
 }

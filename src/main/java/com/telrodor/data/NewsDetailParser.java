@@ -53,51 +53,51 @@ public class NewsDetailParser extends SoapDataPaser {
 				// getProp returns null when a lookup throws, so a missing field and an empty one
 				// are both left unset.
 				obj = getProp(resultquery, "ID");
-				if (!"anyType{}".equals(obj) && obj != null) {
+				if (!"anyType{}".equals(String.valueOf(obj)) && obj != null) {
 					detail.id = obj.toString();
 				}
 
 				obj = getProp(resultquery, "Title");
-				if (!"anyType{}".equals(obj) && obj != null) {
+				if (!"anyType{}".equals(String.valueOf(obj)) && obj != null) {
 					detail.title = obj.toString();
 				}
 
 				obj = getProp(resultquery, "Date");
-				if (!"anyType{}".equals(obj) && obj != null) {
+				if (!"anyType{}".equals(String.valueOf(obj)) && obj != null) {
 					detail.date = obj.toString();
 				}
 
 				obj = getProp(resultquery, "Content");
-				if (!"anyType{}".equals(obj) && obj != null) {
+				if (!"anyType{}".equals(String.valueOf(obj)) && obj != null) {
 					detail.content = obj.toString();
 				}
 
 				Log.i("", "-- 11");
 
 				obj = getProp(resultquery, "category");
-				if (!"anyType{}".equals(obj) && obj != null) {
+				if (!"anyType{}".equals(String.valueOf(obj)) && obj != null) {
 					detail.category = obj.toString();
 				}
 
 				// A missing Source becomes an empty string, so detail.source is set even when the
 				// server omits it.
 				obj = getProp(resultquery, "Source");
-				if (!"anyType{}".equals(obj) && obj != null) {
+				if (!"anyType{}".equals(String.valueOf(obj)) && obj != null) {
 					obj = obj.toString();
 				} else {
 					obj = "";
 				}
-				if (!"anyType{}".equals(obj) && obj != null) {
+				if (!"anyType{}".equals(String.valueOf(obj)) && obj != null) {
 					detail.source = obj.toString();
 				}
 
 				// Only the placeholder string becomes empty here. A null news_Source leaves
 				// newsSource unset.
 				obj = getProp(resultquery, "news_Source");
-				if ("anyType{}".equals(obj)) {
+				if ("anyType{}".equals(String.valueOf(obj))) {
 					obj = ("");
 				}
-				if (!"anyType{}".equals(obj) && obj != null) {
+				if (!"anyType{}".equals(String.valueOf(obj)) && obj != null) {
 					detail.newsSource = obj.toString();
 				}
 

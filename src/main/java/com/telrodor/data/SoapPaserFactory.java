@@ -324,6 +324,9 @@ public class SoapPaserFactory {
 				break;
 			}
 		}
+		// An id with no parser gives null, which the handler reports as a failure.
+		if (paser == null)
+			return null;
 		// Parsing happens once here, after the switch, so each case only has to choose the parser.
 		paser.paser(resultSOAP);
 		return paser;

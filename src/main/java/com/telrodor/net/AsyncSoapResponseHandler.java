@@ -79,7 +79,7 @@ public class AsyncSoapResponseHandler extends AsyncResponseHandler{
 		   switch(msg.what) {
            case SUCCESS_MESSAGE: 
 	            Object[] rep = (Object[])msg.obj;
-	            handleSuccessMessage(rep[0],((Integer)rep[1]).intValue()); 
+	            handleSuccessMessage((SoapDataPaser) rep[0],((Integer)rep[1]).intValue()); 
 	            break;
            case FAILURE_MESSAGE: 
                Object[] repsonse = (Object[])msg.obj;

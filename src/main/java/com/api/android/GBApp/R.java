@@ -89,6 +89,8 @@ public final class R {
 
 	public static final class string {
 		public static final int networknotavailable = 0x7f07044a;
+		public static final int retryweb = 0x7f070460;
+		public static final int netexception = 0x7f070461;
 		public static final int Organizer = 0x7f070037;
 		public static final int Overdosage = 0x7f070211;
 		public static final int TNM_zhong_liu_fen_qi_gong_ju = 0x7f0703de;

@@ -68,11 +68,8 @@ public class Translate
     			if(!data.contains("error_code")){
 		    		JSONObject json = new JSONObject(data);
 		    		JSONArray array = json.getJSONArray("trans_result");
-		    		// The first result element is read as its JSON text, not as an object.
-		    		content = array.getString(0);
-		    		// Takes the text between the second and third double quote, e.g. {"a":"b"}
-		    		// splits into {, a, :, b, } and index 3 gives b.
-		    		content = content.split("\\\"")[3];
+		    		// The translation ("dst") of the first result.
+		    		content = array.getJSONObject(0).getString("dst");
 					
     			}
     		}

@@ -1,0 +1,4 @@
+package com.telrodor.data;
+
+public class RegistrationSubmitInfoPaser extends EntityObjPaser {
+}

@@ -1,0 +1,6 @@
+package com.telrodor.data.entity;
+
+import com.telrodor.data.EntityObjPaser;
+
+public class MfgrPricePaser extends EntityObjPaser {
+}

@@ -1,0 +1,31 @@
+package com.telrodor.net;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import java.util.concurrent.Callable;
+
+/** Test helpers: the backend stand-in on the port config-test.txt names, and waiting on the main looper. */
+final class BackendRule {
+	static final int PORT = 8686;
+
+	static BackendServer start() throws Exception {
+		return BackendServer.start(PORT, "stubs/backend/backend-data.json");
+	}
+
+	/** Runs the main looper until the condition holds (10 s at most). */
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out");
+			}
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+}
