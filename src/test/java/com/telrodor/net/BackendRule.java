@@ -10,15 +10,15 @@ import backend.BackendServer;
 import java.util.concurrent.Callable;
 
 /** Test helpers: the backend stand-in on the port config-test.txt names, and waiting on the main looper. */
-final class BackendRule {
-	static final int PORT = 8686;
+public final class BackendRule {
+	public static final int PORT = 8686;
 
-	static BackendServer start() throws Exception {
+	public static BackendServer start() throws Exception {
 		return BackendServer.start(PORT, "stubs/backend/backend-data.json");
 	}
 
 	/** Runs the main looper until the condition holds (10 s at most). */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
