@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +21,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * The start command (see README): launches the launcher screen under Robolectric, prints the texts
+ * The start command (see README): starts the backend stand-in, launches the launcher screen under Robolectric, prints the texts
  * on screen and writes a picture of it to target/start.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +30,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		BackendServer.start(8686, "stubs/backend/backend-data.json");
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(GBApplication.getInstance().getPackageName());
 		List<ResolveInfo> launchers = GBApplication.getInstance().getPackageManager().queryIntentActivities(main, 0);

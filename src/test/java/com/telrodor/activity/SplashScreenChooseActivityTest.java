@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import com.api.android.GBApp.R;
 import com.telrodor.Config;
 import com.telrodor.common.SharedPreferencesMgr;
+import com.telrodor.net.BackendRule;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +42,19 @@ public class SplashScreenChooseActivityTest {
 	}
 
 	@Test
-	public void startShowsPicturesAndDotsFollowThePage() {
+	public void startShowsPicturesAndDotsFollowThePage() throws Exception {
+		final BackendServer server = BackendRule.start();
+		try {
+			showPages();
+			BackendRule.waitFor(() -> server.behaviorLog().size() == 2);
+			assertEquals("page_3", server.behaviorLog().get(0).get("Event").getAsString());
+			assertEquals("page_4", server.behaviorLog().get(1).get("Event").getAsString());
+		} finally {
+			server.stop();
+		}
+	}
+
+	private void showPages() {
 		assertEquals("http://127.0.0.1:8686/behavior", Config.BEHAVIORURL);
 		SplashScreenChooseActivity activity = Robolectric.setupActivity(SplashScreenChooseActivity.class);
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
