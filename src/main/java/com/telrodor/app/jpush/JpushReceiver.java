@@ -29,9 +29,11 @@ public class JpushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
         String extraStr = bundle.getString(JPushInterface.EXTRA_EXTRA);
-        // Runs before the action check so PushEnv is refreshed for every broadcast; the msgId used
-        // in the tracking calls below comes from this payload.
-        this.getExtras(extraStr);
+        // Runs before the action check so PushEnv is refreshed for every broadcast that carries a
+        // payload (a registration broadcast has none); the msgId used in the tracking calls below
+        // comes from it.
+        if (extraStr != null && extraStr.length() > 0)
+            this.getExtras(extraStr);
         Log.i(TAG, "onReceive - tag" + extraStr);
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 

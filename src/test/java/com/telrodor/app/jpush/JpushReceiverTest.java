@@ -1,0 +1,70 @@
+package com.telrodor.app.jpush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.telrodor.GBApplication;
+import com.telrodor.PushEnv;
+import com.telrodor.activity.InitializeActivity;
+import com.telrodor.net.BackendRule;
+
+import backend.BackendServer;
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JpushReceiverTest {
+	private static final String PUSH = "{\"pType\":\"0\",\"nType\":\"1\",\"nID\":\"42\",\"msgId\":\"m-7\"}";
+	private BackendServer server;
+
+	@Before
+	public void startBackend() throws Exception {
+		server = BackendRule.start();
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+	}
+
+	private void broadcast(String action, String key, String extra) {
+		Intent intent = new Intent(action).addCategory("com.api.android.GBApp")
+				.setPackage(GBApplication.getInstance().getPackageName()).putExtra(key, extra);
+		GBApplication.getInstance().sendBroadcast(intent);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void receivedPushFillsPushEnvAndIsRecorded() throws Exception {
+		broadcast(JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.EXTRA_EXTRA, PUSH);
+		assertEquals("0", PushEnv.pType);
+		assertEquals("42", PushEnv.id);
+		BackendRule.waitFor(() -> server.behaviorLog().size() == 1);
+		assertEquals("receive", server.behaviorLog().get(0).get("Event").getAsString());
+		assertEquals("m-7", server.behaviorLog().get(0).get("CustomizedField3").getAsString());
+		assertEquals(null, shadowOf(GBApplication.getInstance()).getNextStartedActivity());
+	}
+
+	@Test
+	public void openedPushStartsTheAppWithItsContent() throws Exception {
+		// A registration carries its id but no push payload.
+		broadcast(JPushInterface.ACTION_REGISTRATION_ID, "cn.jpush.android.REGISTRATION_ID", "r-1");
+		broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, PUSH);
+		Intent started = shadowOf(GBApplication.getInstance()).getNextStartedActivity();
+		assertEquals(InitializeActivity.class.getName(), started.getComponent().getClassName());
+		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+		assertEquals(PUSH, started.getStringExtra("pushContent"));
+		assertTrue(started.getBooleanExtra("isNotification", false));
+		assertTrue(PushEnv.isOpened);
+		BackendRule.waitFor(() -> server.behaviorLog().size() == 1);
+		assertEquals("open", server.behaviorLog().get(0).get("Event").getAsString());
+	}
+}
