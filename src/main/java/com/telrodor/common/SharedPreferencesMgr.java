@@ -38,15 +38,12 @@ public class SharedPreferencesMgr {
 	private static final String CHECKED_CERTIFICATE_KEY = "checkedCertificateKey";
 	private static final String CHECKED_LICENCE_KEY = "checkedLicenceKey";
 
-	private static Context appContext;
-
+	/** The values are the application's, whichever context asks. */
 	public SharedPreferencesMgr(Context context) {
-		appContext = context.getApplicationContext();
 	}
 
 	private static SharedPreferences prefs() {
-		Context context = appContext != null ? appContext : GBApplication.getInstance();
-		return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+		return GBApplication.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
 	private static String get(String key) {
