@@ -10,13 +10,19 @@ import android.os.Bundle;
 import com.api.android.GBApp.R;
 import com.telrodor.base.clazz.UnitHandler;
 import com.telrodor.GBApplication;
+import com.telrodor.common.Constant;
 import com.telrodor.common.DeviceInfo;
 import com.telrodor.common.SharedPreferencesMgr;
 import com.telrodor.data.entity.LoginEntity;
 import com.telrodor.net.AsyncSoapResponseHandler;
 import com.telrodor.util.ActivityPool;
 import com.telrodor.util.Logs;
+import com.telrodor.util.ZipUtil;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.util.Locale;
 import java.util.Properties;
 
 /**
@@ -37,6 +43,8 @@ public class BaseActivity extends Activity {
 	public UnitHandler hdler;
 	/** The id of the last SOAP request sent, which a failure is reported under. */
 	private int reqMethodId;
+	/** The device's culture code (e.g. "en-US") that requests send. */
+	protected String localLanguage = Locale.getDefault().toLanguageTag();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,6 +118,27 @@ public class BaseActivity extends Activity {
 	public void onErrResponse(Throwable error, String content, boolean flag) {
 		Logs.e("Request " + reqMethodId + " failed: " + content);
 		onReqResponse(null, reqMethodId);
+	}
+
+	/**
+	 * Downloads the zip at zipUrl on a worker thread into Constant.DATA_PATH_CONTACTMANUFACTURE under
+	 * the url's file name and unpacks it there. A failed download leaves no zip behind.
+	 */
+	protected void sendZipFileQuest(final String zipUrl) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String dir = Constant.DATA_PATH_CONTACTMANUFACTURE;
+				String path = dir + "/" + zipUrl.substring(zipUrl.lastIndexOf("/") + 1);
+				try {
+					ZipUtil.transferInputStream2File(new URL(zipUrl).openStream(), path);
+					ZipUtil.unzip(path, dir);
+				} catch (IOException e) {
+					Logs.e("Download of " + zipUrl + " failed: " + e);
+					new File(path).delete();
+				}
+			}
+		}).start();
 	}
 
 	/** Stores the profile fields that d holds; a field d leaves null keeps its stored value. */

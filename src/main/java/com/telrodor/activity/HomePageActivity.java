@@ -1,8 +1,11 @@
 package com.telrodor.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.api.android.GBApp.R;
+import com.telrodor.app.manufacturer.ContactManufactureActivity;
 
 /** The hub: one button per module screen that opens without a selection. */
 public class HomePageActivity extends BaseActivity {
@@ -10,5 +13,9 @@ public class HomePageActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_page);
+	}
+
+	public void openManufacturers(View v) {
+		startActivity(new Intent(this, ContactManufactureActivity.class));
 	}
 }

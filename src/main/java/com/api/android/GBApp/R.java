@@ -956,6 +956,8 @@ public final class R {
 	}
 
     public static final class id {
+        public static final int webView = 0x7f060440;
+        public static final int btn_manufacturers = 0x7f060441;
         public static final int viewpager = 0x7f060415;
         public static final int ADRs = 2131099863;
         public static final int Abstract = 2131100436;
@@ -1938,6 +1940,8 @@ public final class R {
 	}
 
 	public static final class drawable {
+		public static final int manu_mail = 0x7f0202a0;
+		public static final int manu_home = 0x7f0202a1;
 		public static final int surveysharing_2 = 0x7f020206;
 		public static final int qq_icon_press = 0x7f02017c;
 		public static final int rcorner = 0x7f02017d;

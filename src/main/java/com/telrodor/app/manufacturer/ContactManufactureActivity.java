@@ -124,6 +124,7 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 					
 						map.put("email", contactManufactureEntity.getEmail());
 						map.put("downloadUrl", contactManufactureEntity.getZipDownloadUrl());
+						map.put("DrugKey", contactManufactureEntity.getProductId());
 						list.add(map);
 		}
 		}
@@ -229,7 +230,7 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 			String productId=(String) list.get(position).get("DrugKey");
 			final String brandName=list.get(position).get("brandName");
 			final String brandId=list.get(position).get("brandId");
-			MobclickAgent.onEvent(ContactManufactureActivity.this.context, "productId", productId, 1);
+			MobclickAgent.onEvent(ContactManufactureActivity.this.context, "productId", productId);
 			UserBehaviorTracker.sendPost(context,
 					new UserBehaviorEntity("manuf_drug",new String[] {"","Brand",brandId,""}));
 			Intent intent=new Intent(context, ContactManufactureDetail.class);
@@ -273,6 +274,7 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 						map.put("email", contactManufactureEntity.getEmail());
 						map.put("downloadUrl", downloadUrl);
 						map.put("brandId", contactManufactureEntity.getBrandId());
+						map.put("DrugKey", contactManufactureEntity.getProductId());
 						list.add(map);
 						// 本地没有对应的记录或文件时下载药厂资料包
 						if(!TextUtils.isEmpty(downloadUrl))

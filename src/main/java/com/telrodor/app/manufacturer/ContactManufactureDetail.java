@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -22,6 +23,7 @@ import com.telrodor.activity.HomePageActivity;
 import com.telrodor.activity.NewDrugReferenceActivity;
 import com.telrodor.app.userbehavior.UserBehaviorEntity;
 import com.telrodor.app.userbehavior.UserBehaviorTracker;
+import com.telrodor.common.Constant;
 import com.telrodor.common.DeviceInfo;
 import com.telrodor.data.ContactManufacturePaser;
 import com.telrodor.data.entity.ContactManufactureEntity;
@@ -79,7 +81,7 @@ public class ContactManufactureDetail extends BaseActivity {
 		Intent i = getIntent();
 		pageName = i.getExtras().getString("pageName");
 		brandId=i.getExtras().getString("brandId");
-		baseUrl = "file:///mnt/sdcard/jibo/contactManufacture/" + pageName + ".htm";
+		baseUrl = "file://" + Constant.DATA_PATH_CONTACTMANUFACTURE + "/" + pageName + ".htm";
 	}
 	
 	
@@ -103,6 +105,7 @@ public class ContactManufactureDetail extends BaseActivity {
 	
 	// java与js交互
 	private final class jsAndJavaInteractive {
+		@JavascriptInterface
 		public void show(String data) {
 			Log.i("ddd", data);
 		}
