@@ -215,6 +215,7 @@ public final class R {
 		public static final int calculate_done = 0x7f07039c;
 		public static final int calculate_next = 0x7f07039b;
 		public static final int calculator = 0x7f070013;
+		public static final int reference = 0x7f0704d0;
 		public static final int calculator_hint = 0x7f070261;
 		public static final int calhelp = 0x7f07016c;
 		public static final int calhelpdtl = 0x7f07016d;
@@ -1843,6 +1844,7 @@ public final class R {
         public static final int text_title = 0x7f06039f;
         public static final int tgbtn_2nd = 0x7f0600b3;
         public static final int tgbtn_3rd = 0x7f0600b5;
+        public static final int webview = 0x7f060460;
         public static final int thirdlayout = 0x7f0601a6;
         public static final int time = 0x7f0601a4;
         public static final int tip_item = 0x7f06023b;
@@ -1941,6 +1943,10 @@ public final class R {
 		public static final int surveysharing_2 = 0x7f020206;
 		public static final int qq_icon_press = 0x7f02017c;
 		public static final int rcorner = 0x7f02017d;
+		public static final int btn_favorite_normal = 0x7f0202c0;
+		public static final int btn_favorite_select = 0x7f0202c1;
+		public static final int bg_normal = 0x7f0202c2;
+		public static final int bg_press = 0x7f0202c3;
 		public static final int rcorner_friend = 0x7f02017e;
 		public static final int rcorner_friend_frame = 0x7f02017f;
 		public static final int rcorner_white = 0x7f020180;

@@ -1,6 +1,7 @@
 package com.telrodor.app.favorite;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.telrodor.Config;
 import com.telrodor.common.Constant;
@@ -369,9 +370,9 @@ public class UserFavorite {
             String key = (String) iterator.next();
             saveRecord(getUuid(), Constant.FAV_NEWS, key, newsMap.get(key), "");
         }
-        // All interaction history is saved as one record whose reference is the set's text form,
-        // e.g. "[a, b]".
-        saveRecord(getUuid(), Constant.FAV_INTERACTION, Constant.FAV_INTERACTION, username, set.toString());
+        // All interaction history is saved as one record whose reference is the comma-joined set,
+        // e.g. "a,b".
+        saveRecord(getUuid(), Constant.FAV_INTERACTION, Constant.FAV_INTERACTION, username, TextUtils.join(",", set));
 
         List<Map<String, Object>> list = this.dao.selectAllRecords();
         postData(list);

@@ -94,7 +94,7 @@ public class UmengFB {
 			}
 		}
 		//模块信息和时间
-		newRemark.put("new ", "["+(date==null||date.trim().equals("")?"":date+" - ")+name+"]");
+		newRemark.put("new", "["+(date==null||date.trim().equals("")?"":date+" - ")+name+"]");
 		uinfo.setRemark(newRemark);
 		agent.setUserInfo(uinfo);
 		agent.sync();
