@@ -4,14 +4,19 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import com.api.android.GBApp.R;
+import com.telrodor.app.news1.NewsSearchActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * A screen with the header search box. Subclasses set their content before calling onCreate, so
- * the box is looked up in their layout (screens without one leave it null).
+ * the box is looked up in their layout (screens without one leave it null). Submitting the box on a
+ * screen that set a popup type opens the news search for its text.
  */
 public class BaseSearchActivity extends BaseActivity {
 	protected AutoCompleteTextView mSearchEdit;
@@ -21,6 +26,21 @@ public class BaseSearchActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mSearchEdit = (AutoCompleteTextView) findViewById(R.id.actv_searchEdit);
+		if (mSearchEdit != null) {
+			mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+				@Override
+				public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+					boolean submit = actionId == EditorInfo.IME_ACTION_SEARCH || event != null
+							&& event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN;
+					if (!submit || popupWindowType == 0) {
+						return false;
+					}
+					startActivity(new Intent(BaseSearchActivity.this, NewsSearchActivity.class)
+							.putExtra("search_value", v.getText().toString()));
+					return true;
+				}
+			});
+		}
 	}
 
 	/** Which search suggestion list this screen uses; 0 means the screen has no search. */

@@ -1,8 +1,14 @@
 package com.telrodor.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.api.android.GBApp.R;
+import com.telrodor.app.news1.NewsEntity;
+import com.telrodor.app.news1.NewsListActivity;
+
+import java.util.ArrayList;
 
 /** The hub: one button per module screen that opens without a selection. */
 public class HomePageActivity extends BaseActivity {
@@ -10,5 +16,12 @@ public class HomePageActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home_page);
+	}
+
+	/** The News button: the list starts with no items of its own and loads them itself. */
+	public void openNews(View v) {
+		startActivity(new Intent(this, NewsListActivity.class)
+				.putParcelableArrayListExtra("news_list", new ArrayList<NewsEntity>())
+				.putParcelableArrayListExtra("news_top_list", new ArrayList<NewsEntity>()));
 	}
 }

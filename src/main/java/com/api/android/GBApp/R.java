@@ -540,6 +540,10 @@ public final class R {
 		public static final int thang_normal=0x7f070378;
 		public static final int thanq=0x7f070377;
 		public static final int the_latest=0x7f070266;
+		public static final int specialty = 0x7f070480;
+		public static final int industry_info = 0x7f070481;
+		public static final int hangyedongtai = 0x7f070482;
+		public static final int news = 0x7f070483;
 		public static final int theu=0x7f070198;
 		public static final int thirdlogin=0x7f070230;
 		public static final int tianjin=0x7f0703c8;
@@ -1628,6 +1632,8 @@ public final class R {
         public static final int name_edittext = 0x7f0602ef;
         public static final int name_textview = 0x7f0602ee;
         public static final int navigateView = 0x7f060067;
+        public static final int vPager = 0x7f060430;
+        public static final int btn_news = 0x7f060431;
         public static final int netwrkhelp = 0x7f060186;
         public static final int netwrkhelpview = 0x7f060188;
         public static final int newUserTextView = 0x7f06036a;
@@ -1941,6 +1947,8 @@ public final class R {
 		public static final int surveysharing_2 = 0x7f020206;
 		public static final int qq_icon_press = 0x7f02017c;
 		public static final int rcorner = 0x7f02017d;
+		public static final int news_top_item_selector = 0x7f020290;
+		public static final int light_bg = 0x7f020291;
 		public static final int rcorner_friend = 0x7f02017e;
 		public static final int rcorner_friend_frame = 0x7f02017f;
 		public static final int rcorner_white = 0x7f020180;

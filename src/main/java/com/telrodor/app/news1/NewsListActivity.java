@@ -104,8 +104,9 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 			// Precondition: a non-push start must carry both list extras, since size() is called
 			// on them. When cached items exist, the second argument is true.
 			getRemoteNewsAndTopListData(categoryName,newsList.size()+topNewsList.size() > 0);
-			this.isFirstLoad = true;
 			if(currentPageIndex == 1){
+				// Only this page change follows, so only it finds the flag set.
+				this.isFirstLoad = true;
 				viewPager.setCurrentItem(currentPageIndex);
 			}
 		}

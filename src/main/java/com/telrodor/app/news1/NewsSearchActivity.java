@@ -118,10 +118,10 @@ public class NewsSearchActivity extends BaseSearchActivity implements
 			case 511:
 				ArrayList<NewsEntity> newsList = new ArrayList<NewsEntity>();
 				newsList = ((NewsImgListPaser) content).getList();
+				list.removeFooterView(footerView);
 				if (newsList.size() != 0) {
 					((ImgListAdapter) adapter).newsList.addAll(newsList);
 					((ImgListAdapter) adapter).notifyDataSetChanged();
-					list.removeFooterView(footerView);
 					// Re-arms paging only after new rows have arrived.
 					requestFlag = true;
 				}
