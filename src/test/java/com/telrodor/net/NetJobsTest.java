@@ -118,11 +118,10 @@ public class NetJobsTest {
 		SharedPreferencesMgr.setCity("Suzhou");
 		Registration_updateActivity update = Robolectric.setupActivity(Registration_updateActivity.class);
 		IntfInvoker.intf_updateDoctorInfo(update, null);
-		waitFor(() -> "c-1".equals(SharedPreferencesMgr.getUserID()));
+		waitFor(() -> "c-1".equals(SharedPreferencesMgr.getUserID()) && "Cardiology".equals(SharedPreferencesMgr.getDept()));
 		assertEquals("g-1", SharedPreferencesMgr.getGeo());
 		assertEquals("Dr. Wang", SharedPreferencesMgr.getGBName());
 		assertEquals("Suzhou", SharedPreferencesMgr.getCity());
-		assertEquals("Cardiology", SharedPreferencesMgr.getDept());
 
 		final boolean[] called = new boolean[1];
 		SharedPreferencesMgr.setGBName("Dr. Zhao");
