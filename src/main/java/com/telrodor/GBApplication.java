@@ -2,8 +2,13 @@ package com.telrodor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Process;
 
+import com.telrodor.activity.HomePageActivity;
+import com.telrodor.app.userbehavior.ScreenBroadcast;
+import com.telrodor.app.userbehavior.SessionInstance;
 import com.telrodor.common.DeviceInfo;
 import com.telrodor.common.SoapRes;
 import com.telrodor.net.NetClient;
@@ -29,6 +34,10 @@ public class GBApplication extends Application {
 		instance = this;
 		loadConfig();
 		DeviceInfo.instance = new DeviceInfo(this);
+		IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+		screen.addAction(Intent.ACTION_SCREEN_OFF);
+		registerReceiver(new ScreenBroadcast(), screen);
+		SessionInstance.getInstance(this, SessionInstance.START).upload();
 	}
 
 	/** Reads the server addresses from the environment's config asset into Config. */
@@ -55,8 +64,13 @@ public class GBApplication extends Application {
 		return client;
 	}
 
-	/** Leaves the app: finishes every live screen and ends the process. */
+	/** Leaves the app: sends the End records, finishes every live screen and ends the process. */
 	public void quit() {
+		if (ActivityPool.getInstance().activityMap.get(HomePageActivity.class) != null) {
+			SessionInstance.sendEndPost();
+		} else {
+			SessionInstance.getInstance(this, SessionInstance.END).upload();
+		}
 		for (Activity activity : new ArrayList<Activity>(ActivityPool.getInstance().activityMap.values())) {
 			activity.finish();
 		}

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import com.api.android.GBApp.R;
 import com.telrodor.base.clazz.UnitHandler;
 import com.telrodor.GBApplication;
+import com.telrodor.app.userbehavior.AppListener;
+import com.telrodor.app.userbehavior.SessionInstance;
 import com.telrodor.common.Constant;
 import com.telrodor.common.DeviceInfo;
 import com.telrodor.common.SharedPreferencesMgr;
@@ -53,16 +55,30 @@ public class BaseActivity extends Activity {
 		hdler = new UnitHandler();
 		dialog = createLoadingDialog();
 		ActivityPool.getInstance().activityMap.put(getClass(), this);
+		SessionInstance.getInstance(this, SessionInstance.START).upload();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 		ActivityPool.setActivityOnScreen(this);
+		isFeedBack = false;
+		AppListener.addInstance(this);
+		AppListener.handleResume(this);
+	}
+
+	/** The feedback screen is not one of ours, so opening it does not count as leaving the app. */
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (!isFeedBack) {
+			AppListener.removeInstance(this);
+		}
 	}
 
 	@Override
 	protected void onDestroy() {
+		SessionInstance.getInstance(this, SessionInstance.END).upload();
 		if (ActivityPool.getInstance().activityMap.get(getClass()) == this) {
 			ActivityPool.getInstance().activityMap.remove(getClass());
 		}

@@ -103,14 +103,15 @@ public class SessionInstance {
 	}
 
 	/**
-	 * The App record is skipped when the previous upload by any instance carried the same action
-	 * string. Only START computes a new userid, as the MD5 of user name plus enter time. An End
+	 * The App record is skipped when the previous App record carried the same action string.
+	 * Only START computes a new userid, as the MD5 of user name plus enter time. An End
 	 * with no earlier Open sends "null".
 	 */
 	void upload(int isStart, Context context) {
 		// 同一动作不重复上传App记录
 		if (!(strAction.equals(IS_APP_OPEN) && "App".equals(stringid))) {
-			IS_APP_OPEN=strAction;
+			if ("App".equals(stringid))
+				IS_APP_OPEN=strAction;
 			record(isStart);
 			if (isStart == 0) {
 				MD5Producer producer = new MD5Producer();
