@@ -694,6 +694,14 @@ public final class R {
 		public static final int zh_cn_journal=0x7f070303;
 		public static final int zhong_liu_shi_jian_zhi_nan=0x7f0703e0;
 		public static final int ok = 0x7f0704e0;
+		public static final int generalprompt = 0x7f0704b0;
+		public static final int gotomodify = 0x7f0704b1;
+		public static final int not_completed_phone = 0x7f0704b2;
+		public static final int later = 0x7f0704b3;
+		public static final int sure = 0x7f0704b4;
+		public static final int post_direct = 0x7f0704b5;
+		public static final int professional_invite = 0x7f0704b6;
+		public static final int normal_invite = 0x7f0704b7;
 	}
 
 	public static final class layout{
@@ -1901,6 +1909,8 @@ public final class R {
         public static final int txt_pay = 0x7f060245;
         public static final int txt_pay_label = 0x7f060244;
         public static final int txt_payment_input = 0x7f060377;
+        public static final int home_validation = 0x7f060450;
+        public static final int home_version_introduction = 0x7f060451;
 	}
 
 	public static final class color {
@@ -2211,6 +2221,7 @@ public final class R {
 		public static final int white_btn = 0x7f020287;
 		public static final int white_button = 0x7f020288;
 		public static final int yellow = 0x7f020289;
+		public static final int icon = 0x7f0202b0;
 	}
 
 	public static final class dimen {
