@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.api.android.GBApp.R;
+import com.telrodor.app.account.Validation;
 import com.telrodor.app.manufacturer.ContactManufactureActivity;
 import com.telrodor.app.news1.NewsEntity;
 import com.telrodor.app.news1.NewsListActivity;
@@ -28,5 +29,13 @@ public class HomePageActivity extends BaseActivity {
 		startActivity(new Intent(this, NewsListActivity.class)
 				.putParcelableArrayListExtra("news_list", new ArrayList<NewsEntity>())
 				.putParcelableArrayListExtra("news_top_list", new ArrayList<NewsEntity>()));
+	}
+
+	public void openValidation(View v) {
+		startActivity(new Intent(this, Validation.class));
+	}
+
+	public void openVersionIntroduction(View v) {
+		startActivity(new Intent(this, VersionIntroductionActivity.class));
 	}
 }
