@@ -32,15 +32,14 @@ import com.telrodor.net.sync.PostRequest;
 import com.umeng.fb.ConversationActivity;
 import com.umeng.fb.FeedbackAgent;
 
-import backend.BackendServer;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,18 +51,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CalcScreensTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private BackendServer server;
+	@Rule
+	public final BackendRule backend = new BackendRule();
 
 	@Before
 	public void setUp() throws Exception {
-		server = BackendRule.start();
 		SharedPreferencesMgr.setUserName("doctor1");
 	}
 
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	private static TabCalcInfo_html calc() {
 		return Robolectric.buildActivity(TabCalcInfo_html.class,

@@ -7,11 +7,28 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.concurrent.Callable;
 
-/** Test helpers: the backend stand-in on the port config-test.txt names, and waiting on the main looper. */
-public final class BackendRule {
+/**
+ * Test helpers: the backend stand-in on the port config-test.txt names (as a rule: started before
+ * each test, stopped after it), and waiting on the main looper.
+ */
+public final class BackendRule extends ExternalResource {
 	public static final int PORT = 8686;
+
+	public BackendServer server;
+
+	@Override
+	protected void before() throws Throwable {
+		server = start();
+	}
+
+	@Override
+	protected void after() {
+		server.stop();
+	}
 
 	public static BackendServer start() throws Exception {
 		return BackendServer.start(PORT, "stubs/backend/backend-data.json");

@@ -32,15 +32,13 @@ import com.telrodor.net.async.LoginParser;
 import com.telrodor.net.async.RequestVo;
 import com.telrodor.net.invoke.IntfInvoker;
 
-import backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,17 +58,8 @@ public class NetJobsTest {
 		}
 	}
 
-	private BackendServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BackendRule.start();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final BackendRule backend = new BackendRule();
 
 	private static String jibo(String method) {
 		return Util.postUrl(Config.URL, Constant.JiboService, method);
@@ -96,7 +85,7 @@ public class NetJobsTest {
 		assertEquals("105", list.get(4).getId());
 		assertEquals("http://127.0.0.1:8686/files/news/heart.png", list.get(2).getImgUrl());
 
-		server.stop();
+		backend.server.stop();
 		act.sendRequest(SoapRes.URLNews, 507, props, new BaseResponseHandler(act));
 		waitFor(() -> act.replies.size() == 2);
 		assertNull(act.replies.get(1)[0]);
@@ -108,7 +97,7 @@ public class NetJobsTest {
 		assertNull(act.replies.get(2)[0]);
 		assertEquals(act.getString(R.string.networknotavailable),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		server = BackendRule.start();
+		backend.server = BackendRule.start();
 	}
 
 	@Test
@@ -205,8 +194,8 @@ public class NetJobsTest {
 	public void behaviourRecordsReachTheLog() throws Exception {
 		UserBehaviorTracker.sendPost(Robolectric.setupActivity(RecordingActivity.class), "HomePageActivity", "Open",
 				"from splash", "SplashScreenChooseActivity", "home", "news", "s-1");
-		waitFor(() -> server.behaviorLog().size() == 1);
-		JsonObject record = server.behaviorLog().get(0);
+		waitFor(() -> backend.server.behaviorLog().size() == 1);
+		JsonObject record = backend.server.behaviorLog().get(0);
 		assertEquals("HomePageActivity", record.get("Activity").getAsString());
 		assertEquals("Open", record.get("Event").getAsString());
 		assertEquals("from splash", record.get("RequestData").getAsString());

@@ -33,7 +33,6 @@ import com.telrodor.data.entity.ContactManufactureEntity;
 import com.telrodor.data.entity.NewsCategoriesEntity;
 import com.telrodor.data.entity.NewsDetail;
 
-import backend.BackendServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -45,8 +44,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.zip.ZipInputStream;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -54,17 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SoapParsersTest {
-	private BackendServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BackendRule.start();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final BackendRule backend = new BackendRule();
 
 	/** The parsed reply (or the failure) of one call to the stand-in through the client's SOAP runner. */
 	private static Object call(String url, int id, String... params) {

@@ -20,10 +20,9 @@ import com.telrodor.activity.VersionIntroductionActivity;
 import com.telrodor.common.SharedPreferencesMgr;
 import com.telrodor.net.BackendRule;
 
-import backend.BackendServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ValidationTest {
-	private BackendServer server;
+	@Rule
+	public final BackendRule backend = new BackendRule();
 
 	@Before
 	public void setUp() throws Exception {
-		server = BackendRule.start();
 		SharedPreferencesMgr.setUserName("doctor1");
 		SharedPreferencesMgr.setGBName("Dr. Li");
 		SharedPreferencesMgr.setRegion("Shanghai");
@@ -49,10 +48,6 @@ public class ValidationTest {
 		SharedPreferencesMgr.setExtension("8001");
 	}
 
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	private static Intent started(android.app.Activity from, Class<?> expected) {
 		Intent next = shadowOf(from).getNextStartedActivity();

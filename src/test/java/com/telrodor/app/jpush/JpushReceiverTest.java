@@ -11,11 +11,9 @@ import com.telrodor.PushEnv;
 import com.telrodor.activity.InitializeActivity;
 import com.telrodor.net.BackendRule;
 
-import backend.BackendServer;
 import cn.jpush.android.api.JPushInterface;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JpushReceiverTest {
 	private static final String PUSH = "{\"pType\":\"0\",\"nType\":\"1\",\"nID\":\"42\",\"msgId\":\"m-7\"}";
-	private BackendServer server;
-
-	@Before
-	public void startBackend() throws Exception {
-		server = BackendRule.start();
-	}
-
-	@After
-	public void stopBackend() {
-		server.stop();
-	}
+	@Rule
+	public final BackendRule backend = new BackendRule();
 
 	private void broadcast(String action, String key, String extra) {
 		Intent intent = new Intent(action).addCategory("com.api.android.GBApp")
@@ -47,9 +36,9 @@ public class JpushReceiverTest {
 		broadcast(JPushInterface.ACTION_NOTIFICATION_RECEIVED, JPushInterface.EXTRA_EXTRA, PUSH);
 		assertEquals("0", PushEnv.pType);
 		assertEquals("42", PushEnv.id);
-		BackendRule.waitFor(() -> server.behaviorLog().size() == 1);
-		assertEquals("receive", server.behaviorLog().get(0).get("Event").getAsString());
-		assertEquals("m-7", server.behaviorLog().get(0).get("CustomizedField3").getAsString());
+		BackendRule.waitFor(() -> backend.server.behaviorLog().size() == 1);
+		assertEquals("receive", backend.server.behaviorLog().get(0).get("Event").getAsString());
+		assertEquals("m-7", backend.server.behaviorLog().get(0).get("CustomizedField3").getAsString());
 		assertEquals(null, shadowOf(GBApplication.getInstance()).getNextStartedActivity());
 	}
 
@@ -64,7 +53,7 @@ public class JpushReceiverTest {
 		assertEquals(PUSH, started.getStringExtra("pushContent"));
 		assertTrue(started.getBooleanExtra("isNotification", false));
 		assertTrue(PushEnv.isOpened);
-		BackendRule.waitFor(() -> server.behaviorLog().size() == 1);
-		assertEquals("open", server.behaviorLog().get(0).get("Event").getAsString());
+		BackendRule.waitFor(() -> backend.server.behaviorLog().size() == 1);
+		assertEquals("open", backend.server.behaviorLog().get(0).get("Event").getAsString());
 	}
 }

@@ -28,14 +28,13 @@ import com.telrodor.data.entity.ContactManufactureEntity;
 import com.telrodor.dbhelper.ContactManufactureAdapter;
 import com.telrodor.net.BackendRule;
 
-import backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,12 @@ public class ContactManufactureTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final File dir = new File(Constant.DATA_PATH_CONTACTMANUFACTURE);
 	private final File page = new File(dir, "cardiopril.htm");
-	private BackendServer server;
+	@Rule
+	public final BackendRule backend = new BackendRule();
 	private ContactManufactureAdapter cache;
 
 	@Before
 	public void setUp() throws Exception {
-		server = BackendRule.start();
 		cache = new ContactManufactureAdapter(app);
 		cache.delData(null);
 		File[] old = dir.listFiles();
@@ -61,10 +60,6 @@ public class ContactManufactureTest {
 		}
 	}
 
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	private void cacheRow(String name, String phone, String email, String url, String md5) {
 		ContactManufactureEntity e = new ContactManufactureEntity();

@@ -26,14 +26,12 @@ import com.telrodor.activity.HomePageActivity;
 import com.telrodor.net.BackendRule;
 import com.telrodor.ui.NavigateView;
 
-import backend.BackendServer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,17 +42,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
-	private BackendServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = BackendRule.start();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
+	@Rule
+	public final BackendRule backend = new BackendRule();
 
 	private static ActivityController<NewsListActivity> openFromHub() {
 		HomePageActivity home = Robolectric.setupActivity(HomePageActivity.class);
@@ -134,13 +123,13 @@ public class NewsJobsTest {
 		assertFalse(gray == row(list, 6, R.id.name).getCurrentTextColor());
 
 		// A reopened list (the push start loads the tab itself) shows the cache while no reply comes.
-		server.stop();
+		backend.server.stop();
 		final NewsListActivity again = Robolectric.buildActivity(NewsListActivity.class,
 				new Intent().putExtra("news_is_push", true)).setup().get();
 		waitFor(() -> tab(again, 0).getAdapter() != null);
 		assertEquals(4 + 27 + 1, tab(again, 0).getCount());
 		assertEquals("Statins after heart attack", text(tab(again, 0), 30, R.id.name));
-		server = BackendRule.start();
+		backend.server = BackendRule.start();
 	}
 
 	@Test
@@ -176,12 +165,12 @@ public class NewsJobsTest {
 		assertEquals("Market", text(industry, 1, R.id.category_name));
 
 		// The categories come back from the cache when the server does not answer.
-		server.stop();
+		backend.server.stop();
 		final NewsListActivity again = openFromHub().get();
 		((NavigateView) again.findViewById(R.id.navigateView)).getChildAt(2).performClick();
 		waitFor(() -> tab(again, 2).getAdapter() != null);
 		assertEquals("Market", text(tab(again, 2), 1, R.id.category_name));
-		server = BackendRule.start();
+		backend.server = BackendRule.start();
 	}
 
 	@Test
