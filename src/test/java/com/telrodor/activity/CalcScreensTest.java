@@ -32,7 +32,6 @@ import com.telrodor.net.sync.PostRequest;
 import com.umeng.fb.ConversationActivity;
 import com.umeng.fb.FeedbackAgent;
 
-
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -58,7 +57,6 @@ public class CalcScreensTest {
 	public void setUp() throws Exception {
 		SharedPreferencesMgr.setUserName("doctor1");
 	}
-
 
 	private static TabCalcInfo_html calc() {
 		return Robolectric.buildActivity(TabCalcInfo_html.class,

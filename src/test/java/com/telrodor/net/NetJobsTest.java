@@ -32,7 +32,6 @@ import com.telrodor.net.async.LoginParser;
 import com.telrodor.net.async.RequestVo;
 import com.telrodor.net.invoke.IntfInvoker;
 
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

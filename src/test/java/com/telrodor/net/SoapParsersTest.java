@@ -33,7 +33,6 @@ import com.telrodor.data.entity.ContactManufactureEntity;
 import com.telrodor.data.entity.NewsCategoriesEntity;
 import com.telrodor.data.entity.NewsDetail;
 
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

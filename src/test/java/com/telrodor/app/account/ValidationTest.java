@@ -20,7 +20,6 @@ import com.telrodor.activity.VersionIntroductionActivity;
 import com.telrodor.common.SharedPreferencesMgr;
 import com.telrodor.net.BackendRule;
 
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,7 +46,6 @@ public class ValidationTest {
 		SharedPreferencesMgr.setDept("Cardiology");
 		SharedPreferencesMgr.setExtension("8001");
 	}
-
 
 	private static Intent started(android.app.Activity from, Class<?> expected) {
 		Intent next = shadowOf(from).getNextStartedActivity();

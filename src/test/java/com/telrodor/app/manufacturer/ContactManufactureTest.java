@@ -28,7 +28,6 @@ import com.telrodor.data.entity.ContactManufactureEntity;
 import com.telrodor.dbhelper.ContactManufactureAdapter;
 import com.telrodor.net.BackendRule;
 
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -59,7 +58,6 @@ public class ContactManufactureTest {
 			old[i].delete();
 		}
 	}
-
 
 	private void cacheRow(String name, String phone, String email, String url, String md5) {
 		ContactManufactureEntity e = new ContactManufactureEntity();

@@ -26,7 +26,6 @@ import com.telrodor.activity.HomePageActivity;
 import com.telrodor.net.BackendRule;
 import com.telrodor.ui.NavigateView;
 
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
