@@ -1,10 +1,7 @@
 package com.telrodor.net.sync;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.telrodor.net.AsyncHttpRequest;
+
 import java.util.List;
 import java.util.Map;
 
@@ -31,24 +28,9 @@ public class PostRequest {
 		return post(url, new JSONObject().put("Preferences", array));
 	}
 
-	static String post(String postUrl, JSONObject detail) throws Exception {
+	private static String post(String postUrl, JSONObject detail) throws Exception {
 		JSONObject json = new JSONObject().put("Key", EMPTY_KEY).put("RequestDetail", detail)
 				.put("Refer", JSONObject.NULL).put("SessionInfo", JSONObject.NULL);
-		HttpURLConnection con = (HttpURLConnection) new URL(postUrl).openConnection();
-		con.setDoOutput(true);
-		con.setRequestMethod("POST");
-		con.setRequestProperty("Content-Type", "application/json");
-		con.setRequestProperty("Accept", "application/json");
-		OutputStream os = con.getOutputStream();
-		os.write(json.toString().getBytes("UTF-8"));
-		os.close();
-		InputStream in = con.getInputStream();
-		ByteArrayOutputStream body = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = in.read(buf)) > 0;) {
-			body.write(buf, 0, n);
-		}
-		in.close();
-		return body.toString("UTF-8");
+		return AsyncHttpRequest.postRequest(postUrl, json, false);
 	}
 }
