@@ -78,7 +78,9 @@ public class BaseActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		SessionInstance.getInstance(this, SessionInstance.END).upload();
+		// The page that sent the app to the background has already sent its End.
+		if (AppListener.activityOnKeyHome != this)
+			SessionInstance.getInstance(this, SessionInstance.END).upload();
 		if (ActivityPool.getInstance().activityMap.get(getClass()) == this) {
 			ActivityPool.getInstance().activityMap.remove(getClass());
 		}

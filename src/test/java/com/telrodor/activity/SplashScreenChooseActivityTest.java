@@ -82,12 +82,30 @@ public class SplashScreenChooseActivityTest {
 		assertEquals(Registration_accountActivity.class.getName(), register.getComponent().getClassName());
 		assertEquals(SplashScreenChooseActivity.class.getName(), register.getStringExtra("fromActy"));
 		assertTrue(activity.isFinishing());
+		pressBack(Robolectric.buildActivity(Registration_accountActivity.class, register).setup().get());
 
 		activity = Robolectric.setupActivity(SplashScreenChooseActivity.class);
 		activity.findViewById(R.id.existUserTextView).performClick();
 		Intent login = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertEquals(SplashScreenChooseActivity.class.getName(), login.getStringExtra("fromActy"));
+
+		// Back from login shows the splash again, which then does not log in by itself.
+		SharedPreferencesMgr.setIsAuto(true);
+		SharedPreferencesMgr.setUserName("doctor");
+		Intent back = pressBack(Robolectric.buildActivity(LoginActivity.class, login).setup().get());
+		activity = Robolectric.buildActivity(SplashScreenChooseActivity.class, back).setup().get();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertFalse(activity.isFinishing());
+	}
+
+	/** Presses Back on screen, which must close and start the splash; returns that start. */
+	private static Intent pressBack(BaseActivity screen) {
+		assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(screen.isFinishing());
+		Intent started = shadowOf(screen).getNextStartedActivity();
+		assertEquals(SplashScreenChooseActivity.class.getName(), started.getComponent().getClassName());
+		return started;
 	}
 
 	@Test

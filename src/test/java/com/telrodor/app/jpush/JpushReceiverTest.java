@@ -9,6 +9,9 @@ import android.content.Intent;
 import com.telrodor.GBApplication;
 import com.telrodor.PushEnv;
 import com.telrodor.activity.InitializeActivity;
+import com.telrodor.activity.SplashScreenChooseActivity;
+import com.telrodor.app.news1.NewsListActivity;
+import com.telrodor.app.news1.NewsSQLAdapter;
 import com.telrodor.net.BackendRule;
 
 import cn.jpush.android.api.JPushInterface;
@@ -16,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +59,16 @@ public class JpushReceiverTest {
 		assertTrue(PushEnv.isOpened);
 		BackendRule.waitFor(() -> backend.server.behaviorLog().size() == 1);
 		assertEquals("open", backend.server.behaviorLog().get(0).get("Event").getAsString());
+
+		// A news push opens the news list, which loads the latest news; another module's push the splash.
+		Intent list = shadowOf(Robolectric.buildActivity(InitializeActivity.class, started).setup().get()).getNextStartedActivity();
+		assertEquals(NewsListActivity.class.getName(), list.getComponent().getClassName());
+		Robolectric.buildActivity(NewsListActivity.class, list).setup();
+		final NewsSQLAdapter cache = new NewsSQLAdapter(GBApplication.getInstance());
+		BackendRule.waitFor(() -> cache.getNewsByLocalDatabase(NewsListActivity.LATEST_CATEGORY).size() == 20);
+		broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED, JPushInterface.EXTRA_EXTRA, PUSH.replace("\"0\"", "\"1\""));
+		started = shadowOf(GBApplication.getInstance()).getNextStartedActivity();
+		Intent splash = shadowOf(Robolectric.buildActivity(InitializeActivity.class, started).setup().get()).getNextStartedActivity();
+		assertEquals(SplashScreenChooseActivity.class.getName(), splash.getComponent().getClassName());
 	}
 }

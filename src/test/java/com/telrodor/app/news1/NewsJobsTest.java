@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -121,14 +124,16 @@ public class NewsJobsTest {
 		assertEquals(gray, row(list, 5, R.id.name).getCurrentTextColor());
 		assertFalse(gray == row(list, 6, R.id.name).getCurrentTextColor());
 
-		// A reopened list (the push start loads the tab itself) shows the cache while no reply comes.
-		backend.server.stop();
-		final NewsListActivity again = Robolectric.buildActivity(NewsListActivity.class,
-				new Intent().putExtra("news_is_push", true)).setup().get();
-		waitFor(() -> tab(again, 0).getAdapter() != null);
-		assertEquals(4 + 27 + 1, tab(again, 0).getCount());
-		assertEquals("Statins after heart attack", text(tab(again, 0), 30, R.id.name));
-		backend.server = BackendRule.start();
+		// Offline, the hub's News button shows the cache; online, the reply replaces it.
+		ConnectivityManager cm = (ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		ListView cached = tab(openFromHub().get(), 0);
+		assertEquals(4 + 27 + 1, cached.getCount());
+		assertEquals("Statins after heart attack", text(cached, 30, R.id.name));
+		shadowOf(cm).setActiveNetworkInfo(network);
+		final ListView replaced = tab(openFromHub().get(), 0);
+		waitFor(() -> replaced.getCount() == 4 + 20 + 1);
 	}
 
 	@Test

@@ -90,6 +90,15 @@ public class SessionRecordsTest {
 	}
 
 	@Test
+	public void backOnTheHubEndsItsPageAndTheAppOnce() throws Exception {
+		ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+		home.get().onBackPressed();
+		home.pause().stop().destroy();
+		Thread.sleep(300);
+		assertEquals(List.of("App Open", "Mainpage Open", "Mainpage End", "App End"), records(4));
+	}
+
+	@Test
 	public void screenOffEndsAndScreenOnReopensTheSessions() throws Exception {
 		ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
