@@ -127,20 +127,22 @@ public class CalcScreensTest {
 	}
 
 	@Test
-	public void referencePageShowsRemarksOrTheEmptyText() {
+	public void instructionShowsTheReferencesOrTheEmptyText() {
 		SQLiteDatabase db = DBFactory.getSDCardDbHelper(app).getWritableDatabase();
-		db.execSQL("insert into calc_reference values (5, 'Apgar score')");
-		db.execSQL("insert into calc_remark values (5, 'Source', ?)", new Object[] { "Apgar V.\\nAnesth Analg" });
-		db.execSQL("insert into calc_remark values (5, 'Note', ?)", new Object[] { "a\\tb" });
+		db.execSQL("insert into calc_reference values (12, 'Apgar score')");
+		db.execSQL("insert into calc_remark values (12, 'Source', ?)", new Object[] { "Apgar V.\\nAnesth Analg" });
+		db.execSQL("insert into calc_remark values (12, 'Note', ?)", new Object[] { "a\\tb" });
 		db.close();
-		TabCalcInfoActivity3 a = Robolectric.buildActivity(TabCalcInfoActivity3.class,
-				new Intent().putExtra("formula_id", 5)).setup().get();
+		TabCalcInfo_html calc = calc();
+		calc.findViewById(R.id.tgbtn_3rd).performClick();
+		TabCalcInfoActivity3 a = Robolectric.buildActivity(TabCalcInfo_html_instruction.class,
+				shadowOf(calc).getNextStartedActivity()).setup().get();
 		assertEquals("Apgar score", ((TextView) a.findViewById(R.id.reference_title)).getText().toString());
 		assertEquals("Source:\nApgar V.\nAnesth Analg\n\nNote:\na\tb\n\n",
 				((TextView) a.findViewById(R.id.content)).getText().toString());
 		assertEquals(View.GONE, a.findViewById(R.id.empty_text).getVisibility());
 
-		a = Robolectric.buildActivity(TabCalcInfoActivity3.class, new Intent().putExtra("formula_id", 6)).setup().get();
+		a = Robolectric.buildActivity(TabCalcInfo_html_instruction.class, new Intent().putExtra("id", 6)).setup().get();
 		assertEquals(View.VISIBLE, a.findViewById(R.id.empty_text).getVisibility());
 	}
 
