@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.api.android.GBApp.R;
 import com.umeng.fb.model.Reply;
 import com.umeng.fb.model.UserInfo;
 
@@ -27,6 +28,7 @@ public class ConversationActivity extends Activity {
 		root.setOrientation(LinearLayout.VERTICAL);
 		text = new TextView(this);
 		final EditText input = new EditText(this);
+		input.setHint(R.string.feedback_hint);
 		Button send = new Button(this);
 		send.setText("Send");
 		send.setOnClickListener(new View.OnClickListener() {

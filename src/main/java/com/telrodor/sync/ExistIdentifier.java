@@ -27,7 +27,7 @@ public class ExistIdentifier {
 		String condition = "";
 		for(Map.Entry<String, Object> entry : ctv.valueSet()) {
 			if(syncConfig.base_fields.contains(entry.getKey())) {
-				condition += " and " + entry.getKey() + " = " + toLiteral(syncConfig, entry.getKey(), ctv.getAsString(entry.getKey()));
+				condition += " and " + entry.getKey() + " = " + toLiteral(ctv.getAsString(entry.getKey()));
 				tallyChecker++;
 			}
 		}
@@ -55,7 +55,7 @@ public class ExistIdentifier {
 		return exist;
 	}
 
-	private static String toLiteral(SyncConfig syncConfig, String key, String value) {
+	private static String toLiteral(String value) {
 		if (value == null) return "NULL";
 		return DatabaseUtils.sqlEscapeString(value);
 	}

@@ -66,8 +66,8 @@ public class SyncHelper {
 		if (synconfig == null) {
 			throw new IllegalArgumentException("SyncConfig is null");
 		}
-		// Must run before existIdentifier is used, because it opens the database and fills
-		// typeInLocal, which mappingTransfer needs.
+		// Must run before existIdentifier is used, because it opens the database that
+		// existsSameRecord queries.
 		holdDBAdapter(synconfig, GBApplication.getInstance());
 		existIdentifier = new ExistIdentifier(this);
 		this.synconfig = synconfig;
@@ -113,8 +113,7 @@ public class SyncHelper {
 		if(DB_location == null) throw new IllegalStateException("table reg lack");
 		this.syncAdapter = new SyncAdapter(ctx);
 		syncAdapter.setDB(SQLiteDatabase.openDatabase(DB_location, null, -1));
-		// If the table is missing from sqlite_master, typeInLocal stays empty and mappingTransfer
-		// later throws.
+		// If the table is missing from sqlite_master, typeInLocal stays empty.
 		String sql = "select sql from sqlite_master where tbl_name = ?";
 		Cursor cursor = syncAdapter.getDB().rawQuery(sql, new String[] { synconfig.table });
 		if (cursor != null) {

@@ -150,6 +150,7 @@ public class CalcScreensTest {
 		FavoriteDao dao = new FavoriteDao(app);
 		fav.syncAllRecords();
 		assertTrue(dao.selectDataExist(Constant.FAV_CALC, "BMI", "doctor1"));
+		assertFalse(dao.selectDataExist(Constant.FAV_NEWS, "101", "doctor1"));
 
 		new FavoritDataAdapter(app).insertTabCalc("Apgar", "Apgar", "doctor1");
 		SQLiteDatabase db = new MySqlLiteHelper(app, 12).getWritableDatabase();
@@ -162,5 +163,6 @@ public class CalcScreensTest {
 		assertEquals(new HashSet<String>(Arrays.asList("aspirin", "warfarin")), fav.getInteractionRecord());
 		assertEquals("0", served("Apgar"));
 		assertEquals("0", served(Constant.FAV_INTERACTION));
+		assertEquals("1", served("101"));
 	}
 }

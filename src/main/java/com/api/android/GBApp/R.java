@@ -707,6 +707,9 @@ public final class R {
 		public static final int post_direct = 0x7f0704b5;
 		public static final int professional_invite = 0x7f0704b6;
 		public static final int normal_invite = 0x7f0704b7;
+		public static final int feedback_hint = 0x7f070500;
+		public static final int home = 0x7f070501;
+		public static final int search_hint = 0x7f070502;
 	}
 
 	public static final class layout{
@@ -1958,8 +1961,6 @@ public final class R {
 	}
 
 	public static final class drawable {
-		public static final int manu_mail = 0x7f0202a0;
-		public static final int manu_home = 0x7f0202a1;
 		public static final int surveysharing_2 = 0x7f020206;
 		public static final int qq_icon_press = 0x7f02017c;
 		public static final int rcorner = 0x7f02017d;

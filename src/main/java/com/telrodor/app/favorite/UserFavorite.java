@@ -289,7 +289,6 @@ public class UserFavorite {
         map.put("Function", at.getFunction());
         map.put("Value", at.getValue());
         map.put("Reference", at.getReference());
-        map.put("Synctime", System.currentTimeMillis() + "");
 
         // A server record without a key gets a fresh random one.
         if (!Util.isEmpty(at.getGBPKey())) {
@@ -299,9 +298,9 @@ public class UserFavorite {
             map.put("GBPKey", Key);
         }
 
-        // Status "1" from the server becomes DELETED here. The insert branch below overwrites
-        // Status with SYNCED, so this choice reaches only the existence lookup and the update
-        // call.
+        // Status "1" from the server becomes DELETED here, any other status SYNCED. The lookup
+        // skips deleted rows, so a DELETED record goes to the insert, which replaces the row with
+        // the same key.
         if ("1".equals(at.getStatus())) {
             map.put("Status", DELETED);
         } else {
@@ -313,13 +312,13 @@ public class UserFavorite {
         if (ifexsist) {
             Map<String, String> map2 = new HashMap<String, String>();
             map2.put("Dealtime", at.getDealtime());
-            map2.put("Status", SYNCED);
+            map2.put("Synctime", System.currentTimeMillis() + "");
 
-            dao.updateData(map, map2);
+            dao.updateData(map2, map);
 
         } else {
             map.put("Dealtime", at.getDealtime());
-            map.put("Status", SYNCED);
+            map.put("Synctime", System.currentTimeMillis() + "");
 
             dao.insertData(map);
         }

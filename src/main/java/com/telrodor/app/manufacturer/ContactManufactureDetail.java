@@ -12,7 +12,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,7 +46,7 @@ public class ContactManufactureDetail extends BaseActivity {
 	private LinearLayout progressLayout;
 	private WebView webView;
 	private TextView layoutTitle;
-	private ImageButton mHome;
+	private Button mHome;
 	private String baseUrl;
 	private ArrayList<ContactManufactureEntity> contactManufactureEntityList;
 	private ContactManufactureAdapter dao, dao1;
@@ -89,7 +89,7 @@ public class ContactManufactureDetail extends BaseActivity {
 		webView = (WebView) findViewById(R.id.webView);
 		layoutTitle = (TextView) findViewById(R.id.txt_header_title);
 		layoutTitle.setText(R.string.contactMufacture);
-		mHome = (ImageButton) findViewById(R.id.imgbtn_home);
+		mHome = (Button) findViewById(R.id.imgbtn_home);
         progressLayout = (LinearLayout) findViewById(R.id.progress_layout);
 		mHome.setOnClickListener(new HomeOnClickListener() {
 			@Override

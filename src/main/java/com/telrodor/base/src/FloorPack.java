@@ -16,6 +16,7 @@ public class FloorPack {
 		ListView list = (ListView) act.findViewById(R.id.lst_item);
 		act.searchBox = new EditText(act);
 		act.searchBox.setSingleLine();
+		act.searchBox.setHint(R.string.search_hint);
 		list.addHeaderView(act.searchBox);
 		hasHead = true;
 		act.adapter = new MapAdapter(act, new AdapterSrc(), "name");

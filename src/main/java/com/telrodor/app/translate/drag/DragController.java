@@ -1,5 +1,5 @@
 package com.telrodor.app.translate.drag;
 
-/** Runs a drag between a DragSource and its drop target. */
+/** The controller a DragSource is given; it holds nothing and does nothing. */
 public class DragController {
 }
