@@ -28,7 +28,7 @@ public class ConversationActivity extends Activity {
 		root.setOrientation(LinearLayout.VERTICAL);
 		text = new TextView(this);
 		final EditText input = new EditText(this);
-		input.setHint(R.string.feedback_hint);
+		input.setHint(R.string.umeng_fb_reply_content_hint);
 		Button send = new Button(this);
 		send.setText("Send");
 		send.setOnClickListener(new View.OnClickListener() {

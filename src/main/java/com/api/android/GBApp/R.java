@@ -707,7 +707,6 @@ public final class R {
 		public static final int post_direct = 0x7f0704b5;
 		public static final int professional_invite = 0x7f0704b6;
 		public static final int normal_invite = 0x7f0704b7;
-		public static final int feedback_hint = 0x7f070500;
 		public static final int home = 0x7f070501;
 		public static final int search_hint = 0x7f070502;
 	}
