@@ -52,8 +52,9 @@ public class Formula2Adapter extends BaseSqlAdapter {
      * 添加多条公式
      *
      * @param list
+     * @return false when a row failed and the batch was rolled back
      */
-    public synchronized void insertInfos(ArrayList<Formula2> list) {
+    public synchronized boolean insertInfos(ArrayList<Formula2> list) {
         SQLiteDatabase database = mDbHelper.getWritableDatabase();
         // The whole list goes in one transaction. A failing row skips setTransactionSuccessful, so
         // endTransaction rolls back every row of the batch. The database is closed afterwards in
@@ -68,8 +69,10 @@ public class Formula2Adapter extends BaseSqlAdapter {
                 database.execSQL(sql, bindArgs);
             }
             database.setTransactionSuccessful();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
             database.endTransaction();
             database.close();

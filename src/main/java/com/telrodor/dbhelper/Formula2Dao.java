@@ -56,7 +56,7 @@ public class Formula2Dao extends BaseSqlAdapter {
     /**
      * Errors are printed, and the rows read up to that point are returned.
      */
-    public ArrayList<Formula2> getAllInfos() {
+    public synchronized ArrayList<Formula2> getAllInfos() {
         ArrayList<Formula2> tempList = new ArrayList<Formula2>();
         SQLiteDatabase database = mDbHelper.getReadableDatabase();
         String sql = "select * from formula2";

@@ -145,8 +145,8 @@ public class HospitalDBAdapter extends BaseSqlAdapter {
                 entity.setNamePY(hCursor.getString(hCursor.getColumnIndex("PinYinAbbr")));
                 list.add(entity);
             }
-            hCursor.close();
         }
+        closeCursorAndDB(hCursor);
         return list;
     }
 
@@ -167,9 +167,9 @@ public class HospitalDBAdapter extends BaseSqlAdapter {
             if(hCursor.moveToFirst()) {
                 result.put("ProvinceLevel",hCursor.getString(hCursor.getColumnIndex("ProvinceLevel")));
                 result.put("CityLevel",hCursor.getString(hCursor.getColumnIndex("CityLevel")));
-                hCursor.close();
             }
         }
+        closeCursorAndDB(hCursor);
         return result;
     }
 
@@ -196,9 +196,8 @@ public class HospitalDBAdapter extends BaseSqlAdapter {
         if (hCursor != null && hCursor.getCount() > 0) {
             hCursor.moveToFirst();
             geo = hCursor.getString(0);
-            hCursor.close();
         }
-        closeDB();
+        closeCursorAndDB(hCursor);
         return geo;
     }
 
@@ -213,9 +212,8 @@ public class HospitalDBAdapter extends BaseSqlAdapter {
         if (hCursor != null && hCursor.getCount() > 0) {
             hCursor.moveToFirst();
             ThirdpartId = hCursor.getString(0);
-            hCursor.close();
         }
-        closeDB();
+        closeCursorAndDB(hCursor);
         return ThirdpartId;
     }
 

@@ -105,7 +105,7 @@ public class ManufutureBrandInfo{
 								continue;
 							}
 						}
-						String val =(vObj==null?"":vObj.toString()).toString().replaceAll("null", "");
+						String val =(vObj==null?"":vObj.toString()).toString().replaceAll("^null$", "");
 							if(names.indexOf(f.getName())!=-1){
 								if(val==null) val="";
 								// The fields are public, so set works without setAccessible.

@@ -75,6 +75,7 @@ public class AsyncHttpRequest implements Runnable{
 			while ((line = in.readLine()) != null) {
 				content.append(line);
 			}
+			in.close();
 			String result=content.toString();
 			Logs.d("Post:"+result);
 			return result;
@@ -101,6 +102,7 @@ public class AsyncHttpRequest implements Runnable{
 			setValue(jsonobject, key , map.get(key));
 			} 
 			requestDetail=jsonobject.toString();
+			requestDetail=requestDetail.substring(1, requestDetail.length() - 1);
 		}else if(object instanceof String){
 			requestDetail=object.toString();
 		}
@@ -135,7 +137,7 @@ public class AsyncHttpRequest implements Runnable{
 			ex = e;
 			// A toast is shown only when Logs.log returns text. Without a context, the on-screen
 			// activity is used and kept for later calls.
-			String strException = Logs.log(e, context,params.url, params.jsondata.toString());
+			String strException = Logs.log(e, context,params.url, String.valueOf(params.jsondata));
 			if(strException!=null){
 				if(context==null){
 					context =ActivityPool.getActivityOnScreen();
@@ -152,7 +154,7 @@ public class AsyncHttpRequest implements Runnable{
 			if (hasFailed && responseHandler != null)
 				responseHandler.onFailure(-1, ex, null);
 			if (!TextUtils.isEmpty(response) && responseHandler != null)
-				responseHandler.onSuccess(params.getId(),params.jsondata.toString(), response);
+				responseHandler.onSuccess(params.getId(),String.valueOf(params.jsondata), response);
 			if (responseHandler != null) {
 				responseHandler.onFinish();
 			}

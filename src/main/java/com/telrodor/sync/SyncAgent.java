@@ -64,7 +64,7 @@ public class SyncAgent {
 				for (String name : syncConfig.webservice_fields) {
 					if (item.has(name)) {
 						Object value = item.get(name);
-						one.put(name, value == null ? "" : value.toString());
+						one.put(name, value == null || value == JSONObject.NULL ? "" : value.toString());
 					}
 				}
 				if (one.size() != 0) {

@@ -62,6 +62,7 @@ public class SyncConfig {
 		try {
 			InputStream is = GBApplication.getInstance().getAssets().open(location);
 			prop.load(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -101,8 +102,8 @@ public class SyncConfig {
 
 	/**
 	 * Takes the text between the last "(" and the last ")" and splits it on commas. Each column
-	 * must read "name TYPE" with no comma or parenthesis inside. For example, "Address" TEXT gives
-	 * Address -> TEXT, with quotes removed from the name.
+	 * must read "name TYPE" with no comma or parenthesis inside; white space around it is
+	 * dropped. For example, "Address" TEXT gives Address -> TEXT, with quotes removed from the name.
 	 */
 	public void parseTypeInLocal(String val) {// val = result[0]:create table hospital("ZRRID" TEXT,"Address"
 												// TEXT,"Area" TEXT,"City" TEXT,"HospitalName" TEXT,"HospitalID"
@@ -114,8 +115,8 @@ public class SyncConfig {
 		String[] fields = info.split(",");
 		Map<String, String> map = new TreeMap<String, String>();
 		for (String s : fields) {
-			String w = s.replaceAll("\\r\\n\\t ", "");
-			String[] item = w.split(" ");
+			String w = s.trim();
+			String[] item = w.split("\\s+");
 
 			String str0 = item[0].replaceAll("\"", "");
 			map.put(str0, item[1]);

@@ -63,7 +63,7 @@ public class TestComp3{
 						}
 					}catch(EOFException e){
 						e.printStackTrace();
-						break;
+						throw e;
 					}
 				}
 			}finally{

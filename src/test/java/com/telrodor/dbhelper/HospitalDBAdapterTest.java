@@ -61,7 +61,7 @@ public class HospitalDBAdapterTest {
 		// Each Robolectric test has its own external storage folder; keep the one the db is in.
 		config.location_DB = DBFactory.HOSPITAL_DB_NAME;
 		String reply = "{\"list\":["
-				+ "{\"HospitalKey\":\"H07\",\"HospitalName\":\"上海儿童医院\",\"PinYin\":\"SHETYY\",\"GeoKey\":\"C3101\",\"ThirdpartId\":\"TP007\",\"State\":\"0\"},"
+				+ "{\"HospitalKey\":\"H07\",\"HospitalName\":\"上海儿童医院\",\"PinYin\":null,\"GeoKey\":\"C3101\",\"ThirdpartId\":\"TP007\",\"State\":\"0\"},"
 				+ "{\"HospitalKey\":\"H01\",\"HospitalName\":\"北京第一医院\",\"PinYin\":\"BJDYYY\",\"GeoKey\":\"C1101\",\"ThirdpartId\":\"TP001\",\"State\":\"0\"},"
 				+ "{\"HospitalKey\":\"H02\",\"HospitalName\":\"北京中医医院\",\"PinYin\":\"BJZYYY\",\"GeoKey\":\"C1101\",\"ThirdpartId\":\"TP002\",\"State\":\"1\"}]}";
 		new SyncAgent(Repo.File_Hospital, reply) {
@@ -74,6 +74,7 @@ public class HospitalDBAdapterTest {
 		HospitalDBAdapter db = new HospitalDBAdapter(app);
 		assertEquals("TP007", db.getHospitalKey("上海儿童医院"));
 		assertEquals("C3101", db.getHospitalGeo("上海儿童医院", null, null));
+		assertEquals("", db.getHospital("上海", "上海", "上海儿童").get(0).getNamePY());
 		assertEquals("TP001", db.getHospitalKey("北京第一医院"));
 		assertEquals("", db.getHospitalKey("北京第一人民医院"));
 		assertEquals("", db.getHospitalKey("北京中医医院"));

@@ -33,8 +33,11 @@ import com.telrodor.net.async.RequestVo;
 import com.telrodor.net.invoke.IntfInvoker;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 
 import org.junit.Rule;
@@ -104,12 +107,14 @@ public class NetJobsTest {
 		SharedPreferencesMgr.setUserName("doctor1");
 		SharedPreferencesMgr.setGBName("Dr. Wang");
 		SharedPreferencesMgr.setCity("Suzhou");
+		SharedPreferencesMgr.setEmail("dr.nullah@example.com");
 		Registration_updateActivity update = Robolectric.setupActivity(Registration_updateActivity.class);
 		IntfInvoker.intf_updateDoctorInfo(update, null);
 		waitFor(() -> "c-1".equals(SharedPreferencesMgr.getUserID()) && "Cardiology".equals(SharedPreferencesMgr.getDept()));
 		assertEquals("g-1", SharedPreferencesMgr.getGeo());
 		assertEquals("Dr. Wang", SharedPreferencesMgr.getGBName());
 		assertEquals("Suzhou", SharedPreferencesMgr.getCity());
+		assertEquals("dr.nullah@example.com", SharedPreferencesMgr.getEmail());
 
 		final boolean[] called = new boolean[1];
 		SharedPreferencesMgr.setGBName("Dr. Zhao");
@@ -162,17 +167,50 @@ public class NetJobsTest {
 	}
 
 	@Test
-	public void baseTaskHandsParsedLoginToCallbackAndNullGivesRetryToast() throws Exception {
+	public void formattedPostsSendMapDataAndNullDataFailsCleanly() throws Exception {
+		Map<String, Object> detail = new HashMap<String, Object>();
+		detail.put("UserId", "doctor1");
+		detail.put("IncludeDeleted", true);
+		assertEquals(2, new FavoriteParser().parseJSONList(
+				AsyncHttpRequest.postRequest(jibo("QueryUserPreference"), detail, true)).size());
+
+		final List<String> events = Collections.synchronizedList(new ArrayList<String>());
+		HttpInvoker invoker = new HttpInvoker(8, null, jibo("QueryUserPreference")) {
+			@Override
+			public void onFailure(int statusCode, Throwable error, Map map) {
+				events.add("failure");
+			}
+
+			@Override
+			public void onFinish() {
+				events.add("finish");
+			}
+		};
+		assertTrue(HttpInvoker.requestHttp(invoker, null));
+		waitFor(() -> events.contains("finish"));
+		assertEquals("[failure, finish]", events.toString());
+	}
+
+	@Test
+	public void loginParserFailsOnABrokenReplyAndNeedsNoTags() {
+		LoginParser parser = new LoginParser();
+		assertEquals("Dr. Li", parser.parseJSON("{\"IsSuccess\":\"true\",\"Data\":{\"UserName\":\"Dr. Li\"}}").getNickName());
+		assertNull(parser.parseJSON("{\"IsSuccess\":\"true\",\"Data\":{\"UserName\":\"Dr. Wu\","
+				+ "\"Sponsors\":[{\"Key\":\"s-1\"}]},\"PushTags\":[]}"));
+	}
+
+	@Test
+	public void baseTaskHandsParsedLoginToCallbackAndNullGivesRetryToastAndFailure() throws Exception {
 		RecordingActivity act = Robolectric.setupActivity(RecordingActivity.class);
 		final List<Object> got = Collections.synchronizedList(new ArrayList<Object>());
 		DataCallback<LoginEntity> callback = new DataCallback<LoginEntity>() {
 			@Override
 			public void processData(LoginEntity object, boolean isSuccess) {
-				got.add(object);
+				got.add(isSuccess ? object : Boolean.FALSE);
 			}
 		};
 		RequestVo vo = new RequestVo(act, jibo("UpdateDoctorInfo"));
-		vo.requestDataMap = new java.util.HashMap<String, Object>();
+		vo.requestDataMap = new HashMap<String, Object>();
 		vo.requestDataMap.put("AccountName", "doctor1");
 		vo.jsonParser = new LoginParser();
 		new Thread(new BaseTask(vo, new BaseHandler(callback, vo))).start();
@@ -186,7 +224,7 @@ public class NetJobsTest {
 		bad.jsonParser = new LoginParser();
 		new Thread(new BaseTask(bad, new BaseHandler(callback, bad))).start();
 		waitFor(() -> act.getString(R.string.retryweb).equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(1, got.size());
+		assertEquals(Arrays.asList(login, Boolean.FALSE), got);
 	}
 
 	@Test

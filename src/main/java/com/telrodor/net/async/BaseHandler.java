@@ -30,18 +30,20 @@ public class BaseHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         this.closeProgressDialog();
-        // 0 means the request ran. A null result shows the retry toast and skips the callback.
+        // 0 means the request ran. A null result shows the retry toast, and the callback is told
+        // of the failure with isSuccess false, as it is when there is no network.
         if (msg.what == 0) {
             if (msg.obj == null) {
                 Toast.makeText(context, context.getString(R.string.retryweb), Toast.LENGTH_SHORT)
                         .show();
+                callBack.processData(null, false);
             } else {
-                // isSuccess is always true here. The callback is never told about failures.
                 callBack.processData(msg.obj, true);
             }
         } else if (msg.what == 1) {// 当前没有网络
             Toast.makeText(context, context.getString(R.string.netexception), Toast.LENGTH_SHORT)
                     .show();
+            callBack.processData(null, false);
         }
     }
 

@@ -42,9 +42,8 @@ public class FavoriteParser  extends BaseParser<FavoriteEntity> {
     }
 
     public List<FavoriteEntity> parseJSONList(String paramString) {
-        // Returns null for "null", unsuccessful responses, or null Data. Malformed JSON or
-        // non-array Data returns the empty list. An exception partway through returns the records
-        // added so far.
+        // Returns null for "null", unsuccessful responses, null Data or malformed JSON. Non-array
+        // Data returns the empty list.
         if ("null".equals(paramString)) {
             return null;
         }
@@ -108,6 +107,7 @@ public class FavoriteParser  extends BaseParser<FavoriteEntity> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return favorites;
     }

@@ -15,9 +15,7 @@ import org.json.JSONObject;
 public class LoginParser extends BaseParser<LoginEntity> {
 
     /**
-     * Kept between calls. On JSONException the method returns whatever login holds. That is a
-     * partly filled entity, or an earlier call's entity if the throw came before a new one was
-     * made.
+     * Kept between calls; a JSONException returns null, never this field.
      */
     private LoginEntity login;
 
@@ -111,13 +109,16 @@ public class LoginParser extends BaseParser<LoginEntity> {
                     }
                 }
                 JSONArray arrs = json.optJSONArray("PushTags");
-                // Stores the tags as raw JSON array text, e.g. ["a","b"].
-                login.setTags(arrs.toString());
+                // Stores the tags as raw JSON array text, e.g. ["a","b"]; no array leaves them unset.
+                if (arrs != null) {
+                    login.setTags(arrs.toString());
+                }
             } else {
                 return null;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return null;
         }
         return login;
     }

@@ -52,9 +52,9 @@ public class IntfInvoker {
 					String erroMsg = "";
 					LoginEntity rData = new LoginEntity();
 					try {
-						// Every occurrence of the text null becomes an empty string literal before
-						// parsing, so null fields read back as empty strings.
-						content = content.replaceAll("null", "\"\"");
+						// Every JSON null value becomes an empty string literal before parsing, so
+						// null fields read back as empty strings.
+						content = content.replaceAll(":\\s*null\\s*(?=[,}\\]])", ":\"\"");
 						JSONObject json = new JSONObject(content.toString());
 						// Success requires IsSuccess to be present with the string value true; a
 						// missing key counts as failure.
@@ -98,9 +98,10 @@ public class IntfInvoker {
 
 					} catch (JSONException e) {
 						e.printStackTrace();
+						// A reply that does not parse is a failure, and nothing of it is saved.
+						isSuc = false;
+						rData = new LoginEntity();
 					}
-					// This also runs after a parse error, so isSuc and rData may reflect only what
-					// was parsed before it.
 					if(acty instanceof Registration_updateActivity){
 						((Registration_updateActivity)acty).updateUserInfoLocally(rData, isSuc, "", erroMsg);
 					}
