@@ -209,7 +209,7 @@ public class ContactManufactureDetail extends BaseActivity {
 			
 			String num = url.split("/")[2];
 			Intent intent = new Intent();
-			intent.setAction(Intent.ACTION_CALL);
+			intent.setAction(Intent.ACTION_DIAL);
 			intent.setData(Uri.parse("tel:" + num));
 			startActivity(intent);
 		} else if (url.indexOf("/mailto/") > 0) {

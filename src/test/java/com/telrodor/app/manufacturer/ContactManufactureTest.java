@@ -158,8 +158,9 @@ public class ContactManufactureTest {
 		assertTrue(shadowOf(web).getLastLoadedUrl().contains(".btn.viewFunc"));
 
 		assertTrue(client.shouldOverrideUrlLoading(web, "gbi::myweb/tel/0215550100"));
+		// The page's number goes to the dialer, where the user places the call.
 		Intent call = shadowOf(detail).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals(Intent.ACTION_DIAL, call.getAction());
 		assertEquals("tel:0215550100", call.getDataString());
 		client.shouldOverrideUrlLoading(web, "gbi::myweb/mailto/info@cardiopril.example");
 		Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
