@@ -1,6 +1,7 @@
 package com.telrodor.app.news1;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -317,7 +318,11 @@ public class NewsDetailAdapter extends BaseAdapter implements View.OnTouchListen
                     String url = (String) msg.obj;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
-                    ctx.startActivity(intent);
+                    try {
+                        ctx.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 case HIDE_PAGE_BAR:
                     rootView.findViewById(R.id.pagebar).setVisibility(View.GONE);

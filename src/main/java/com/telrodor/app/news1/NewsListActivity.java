@@ -336,8 +336,8 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 			}
 			getRemoteNewsListMoreData(currentPageIndex, ((ImgListAdapter)adapter[currentPageIndex]).getLastId(),
 					currentPageIndex == 0 ? "" : categoryName);
-			// Cleared until the 511 response arrives, so repeated scroll events cannot send the
-			// same page twice.
+			// Cleared until the 511 response or its failure arrives, so repeated scroll events
+			// cannot send the same page twice.
 			requestFlag = false;
 		}
 	}
@@ -425,7 +425,7 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 				&& adapter[currentPageIndex] instanceof ImgListAdapter){
 			task = new NewsListTask(currentPageIndex);
 			task.execute(2);
-		}else if(isPush){
+		}else if(isPush && keyCode == KeyEvent.KEYCODE_BACK){
 			startActivity(new Intent(context, HomePageActivity.class));
 		}else{
 			isBack = super.onKeyDown(keyCode, event);
@@ -569,6 +569,8 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 		@Override
 		public void onFailure(Throwable error, String content) {
 			if(act != null){
+			    act.lists[source].removeFooterView(act.footerView[source]);
+			    act.requestFlag = true;
 			    act.onErrResponse(error, content,false);
 			}
 		}

@@ -348,6 +348,8 @@ public class NewsSearchActivity extends BaseSearchActivity implements
 
 		public void onFailure(Throwable error, String content) {
 			if (act != null) {
+				act.list.removeFooterView(act.footerView);
+				act.requestFlag = true;
 				act.onErrResponse(error, content, false);
 			}
 		}

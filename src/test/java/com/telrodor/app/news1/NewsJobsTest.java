@@ -4,6 +4,7 @@ import static com.telrodor.net.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -209,6 +210,34 @@ public class NewsJobsTest {
 	}
 
 	@Test
+	public void aFailedLoadMoreTakesTheSpinnerAwayAndScrollingAgainRetries() throws Exception {
+		final NewsListActivity act = openFromHub().get();
+		final ListView list = tab(act, 0);
+		Intent search = new Intent().putExtra("search_value", "summary");
+		final NewsSearchActivity results = Robolectric.buildActivity(NewsSearchActivity.class, search).setup().get();
+		final ListView found = (ListView) results.findViewById(R.id.lst_item);
+		waitFor(() -> list.getAdapter() != null && found.getAdapter() != null);
+		backend.server.stop();
+		scrollToEnd(list, act);
+		scrollToEnd(found, results);
+		waitFor(() -> list.getFooterViewsCount() == 0 && found.getFooterViewsCount() == 0);
+		backend.server = BackendRule.start();
+		scrollToEnd(list, act);
+		scrollToEnd(found, results);
+		waitFor(() -> list.getCount() == 4 + 27 && found.getCount() == 27);
+	}
+
+	@Test
+	public void pushStartGoesToTheHubOnBackOnly() {
+		NewsListActivity act = Robolectric.buildActivity(NewsListActivity.class,
+				new Intent().putExtra("news_is_push", true)).setup().get();
+		act.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertNull(shadowOf(act).getNextStartedActivity());
+		act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(HomePageActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void articleComesFromCacheOrServerFlipsTogglesHeaderAndOpensLinks() throws Exception {
 		ArrayList<NewsEntity> items = new ArrayList<NewsEntity>();
 		for (String id : new String[] { "101", "102", "104" }) {
@@ -261,5 +290,10 @@ public class NewsJobsTest {
 		Intent link = shadowOf(act).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
 		assertEquals(Uri.parse("http://example.com/more"), link.getData());
+		// A link that no app opens leaves the article as it is.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "nosuchapp:open");
+		ShadowLooper.idleMainLooper();
+		assertFalse(act.isFinishing());
 	}
 }
