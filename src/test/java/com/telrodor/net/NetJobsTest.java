@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,6 +33,7 @@ import com.telrodor.net.async.LoginParser;
 import com.telrodor.net.async.RequestVo;
 import com.telrodor.net.invoke.IntfInvoker;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -201,6 +203,11 @@ public class NetJobsTest {
 		assertEquals("s-1", record.get("LoginSessionIdentity").getAsString());
 		assertEquals("50", record.get("Application").getAsString());
 		assertEquals("16", record.get("Type").getAsString());
+
+		UserBehaviorTracker.sendPost(Robolectric.setupActivity(RecordingActivity.class), "Calc", "Favorite",
+				"Apgar \"quick\" C:\\x", null, null, null, "s-1");
+		waitFor(() -> backend.server.behaviorLog().size() == 2);
+		assertEquals("Apgar \"quick\" C:\\x", backend.server.behaviorLog().get(1).get("RequestData").getAsString());
 	}
 
 	@Test
@@ -210,6 +217,14 @@ public class NetJobsTest {
 		try {
 			assertEquals("\u5fc3\u810f", new Translate().sendRequest("heart"));
 			assertEquals("", new Translate().sendRequest("spleen"));
+			// Unreachable, the failure comes out as the connection's IOException.
+			backend.server.stop();
+			try {
+				new Translate().sendRequest("heart");
+				fail();
+			} catch (IOException e) {
+			}
+			backend.server = BackendRule.start();
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");

@@ -57,6 +57,7 @@ public class BehaviorPost {
 			while ((output = br.readLine()) != null) {
 				sb.append(output);
 			}
+			br.close();
 			Logs.d("UserBehavior:" + sb);
 
 		} catch (JSONException ex) {
@@ -125,9 +126,9 @@ public class BehaviorPost {
 		// The payload is double-encoded: the whole request object is serialized to a string and
 		// sent as the value of "jsonString".
 		setValue(jsonFinal,"jsonString",jsonString.toString());
-		// Every run of three backslashes in the encoded text becomes two, e.g. \\\" turns into
-		// \\".
-		String results = jsonFinal.toString().replace("\\\\\\", "\\\\");//去掉多余的反斜杠
+		// The escaped slash of the inner text loses one backslash, \\\/ becoming \\/, which
+		// reads back the same; escaped quotes and backslashes stay as they are.
+		String results = jsonFinal.toString().replace("\\\\\\/", "\\\\/");//去掉多余的反斜杠
 		return results;
 	}
 	/**

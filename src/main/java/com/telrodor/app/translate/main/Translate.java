@@ -28,7 +28,7 @@ public class Translate
 		return data;
 	}
 	
-    public String getUrlContent(String u) {
+    public String getUrlContent(String u) throws IOException {
        URL url = null;
        try {
          url = new URL(u);
@@ -40,7 +40,7 @@ public class Translate
 		try {
 			br = new InputStreamReader(new BufferedInputStream(url.openStream()));
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		}
        int i = -1;
        String back = "";
