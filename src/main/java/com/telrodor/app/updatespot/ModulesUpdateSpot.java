@@ -43,9 +43,9 @@ public class ModulesUpdateSpot extends UpdateSpot {
 				//获取两时间在年内的天数
 				int currentIndex = currentDate.get(Calendar.DAY_OF_YEAR);
 				int previousIndex = previousDate.get(Calendar.DAY_OF_YEAR);
-				// Only the day of year is compared, so a stored time on the same calendar day of
-				// another year counts as today.
-				if(currentIndex != previousIndex){//判断新闻天数是否不一致
+				// The day of year and the year are compared, so only a stored time of today counts
+				// as today.
+				if(currentIndex != previousIndex || currentDate.get(Calendar.YEAR) != previousDate.get(Calendar.YEAR)){//判断新闻天数是否不一致
 					Object preNewsCount = SharedPreferenceUtil.getValue(GBApplication.getInstance(), "GBApp", "news_count", Long.class);
 					Long currentNewsCount = Long.parseLong(asycResult.get("News").toString());
 					// Date and count are saved only when the count grows, so later calls on the
@@ -67,7 +67,7 @@ public class ModulesUpdateSpot extends UpdateSpot {
 				
 				int currentIndex = currentDate.get(Calendar.DAY_OF_YEAR);
 				int previousIndex = previousDate.get(Calendar.DAY_OF_YEAR);
-				if(currentIndex != previousIndex){//判断调研天数是否不一致
+				if(currentIndex != previousIndex || currentDate.get(Calendar.YEAR) != previousDate.get(Calendar.YEAR)){//判断调研天数是否不一致
 					Object preSurveyCount = SharedPreferenceUtil.getValue(GBApplication.getInstance(), "GBApp", "survey_count", Long.class);
 					Long currentSurveyCount = Long.parseLong(asycResult.get("Survey").toString());
 					if(currentSurveyCount>Long.parseLong(preSurveyCount.toString())){
@@ -87,7 +87,7 @@ public class ModulesUpdateSpot extends UpdateSpot {
 				
 				int currentIndex = currentDate.get(Calendar.DAY_OF_YEAR);
 				int previousIndex = previousDate.get(Calendar.DAY_OF_YEAR);
-				if(currentIndex != previousIndex){//判断预警天数是否不一致
+				if(currentIndex != previousIndex || currentDate.get(Calendar.YEAR) != previousDate.get(Calendar.YEAR)){//判断预警天数是否不一致
 					Object preDrugAlertCount = SharedPreferenceUtil.getValue(GBApplication.getInstance(), "GBApp", "drugalert_count", Long.class);
 					Long currentDrugAlertCount = Long.parseLong(asycResult.get("DrugAlert").toString());
 					if(currentDrugAlertCount>Long.parseLong(preDrugAlertCount.toString())){
