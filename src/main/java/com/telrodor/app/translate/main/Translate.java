@@ -36,12 +36,7 @@ public class Translate
        catch (MalformedURLException e) {
          e.printStackTrace();
        }
-       Reader br = null;
-		try {
-			br = new InputStreamReader(new BufferedInputStream(url.openStream()));
-		} catch (IOException e) {
-			throw e;
-		}
+       Reader br = new InputStreamReader(new BufferedInputStream(url.openStream()));
        int i = -1;
        String back = "";
        try {
