@@ -7,7 +7,7 @@ import com.telrodor.dao.DBHelper;
 public class BaseLiteAdapter extends BaseSqlAdapter{
     public BaseLiteAdapter(Context ctx) {
         // Version 12 matches the MySqlLiteHelper version used by FavoriteDao and Formula2Dao.
-        mDbHelper = new DBHelper(ctx, "mysqllite.db",
-                12, false);
+        mDbHelper = new DBHelper(ctx, MySqlLiteHelper.DB_NAME,
+                MySqlLiteHelper.VERSION, false);
     }
 }

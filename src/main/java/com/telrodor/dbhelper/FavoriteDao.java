@@ -27,7 +27,7 @@ public class FavoriteDao extends BaseSqlAdapter {
 
     public FavoriteDao(Context ctx) {
         context = ctx;
-        mDbHelper = new MySqlLiteHelper(ctx, 12);
+        mDbHelper = new MySqlLiteHelper(ctx, MySqlLiteHelper.VERSION);
     }
 
 

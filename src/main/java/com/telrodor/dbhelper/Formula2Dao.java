@@ -29,7 +29,7 @@ public class Formula2Dao extends BaseSqlAdapter {
     }
 
     private synchronized SQLiteOpenHelper getConnection() throws Exception {
-        return new MySqlLiteHelper(context, 12);
+        return new MySqlLiteHelper(context, MySqlLiteHelper.VERSION);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 public class UpLoadDataAdapter extends BaseSqlAdapter {
 
 	public UpLoadDataAdapter(Context ctx) {
-		mDbHelper = new MySqlLiteHelper(ctx, 12);
+		mDbHelper = new MySqlLiteHelper(ctx, MySqlLiteHelper.VERSION);
 	}
 
 	/**
