@@ -298,7 +298,6 @@ public class FavoriteDao extends BaseSqlAdapter {
         Cursor c = null;
 
         String Ref = "";
-        List<Map<String, String>> result = new ArrayList<Map<String, String>>();
         try {
             c = getCursor(sql, null);
             if (c != null) {
@@ -314,9 +313,7 @@ public class FavoriteDao extends BaseSqlAdapter {
         // "" rather than being empty. Repeated references collapse into one entry.
         String refarray[] = Ref.split(",");
 
-        Set<String> l = new HashSet(Arrays.asList(refarray));
-
-        return l;
+        return new HashSet(Arrays.asList(refarray));
     }
 
 

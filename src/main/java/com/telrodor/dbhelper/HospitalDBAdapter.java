@@ -162,7 +162,6 @@ public class HospitalDBAdapter extends BaseSqlAdapter {
         // nothing matches.
         String sql = "select ProvinceLevel,CityLevel from Geography where GBPKey like '"+hospitalKey.replace("'", "''")+"'";
         Cursor hCursor = getCursor(sql, null);
-        ArrayList<Hospital> list = new ArrayList<Hospital>();
         if (hCursor != null && hCursor.getCount() > 0) {
             if(hCursor.moveToFirst()) {
                 result.put("ProvinceLevel",hCursor.getString(hCursor.getColumnIndex("ProvinceLevel")));

@@ -83,14 +83,14 @@ public class SearchTipsAdapter extends BaseSqlAdapter {
 		String sql = "SELECT calMobile from calc_searchtag where CALKEYWORD like ? ";
 		Cursor c = null;
 		// A set drops duplicate calMobile values, so the returned list has no fixed order.
-		Set<String> list = new HashSet<String>();
+		Set<String> set = new HashSet<String>();
 		try {
 			c = getCursor(sql, new String[] { "%" + keyword + "%" });
 			if (c != null && c.moveToFirst()) {
 				do {
 					String calName = c.getString(c
 							.getColumnIndex("calMobile"));
-					list.add(calName);
+					set.add(calName);
 				} while (c.moveToNext());
 			}
 		} catch (Exception e) {
@@ -100,9 +100,7 @@ public class SearchTipsAdapter extends BaseSqlAdapter {
 				c.close();
 			}
 		}
-		List<String> lilist = new ArrayList<String>(list);
-
-		return lilist;
+		return new ArrayList<String>(set);
 	}
 
 	public List<DrugInteractEntity> selectDrugNameByPinyin(String keyword,
@@ -143,8 +141,7 @@ public class SearchTipsAdapter extends BaseSqlAdapter {
 				c.close();
 			}
 		}
-		List<DrugInteractEntity> list = new ArrayList<DrugInteractEntity>(set);
-		return list;
+		return new ArrayList<DrugInteractEntity>(set);
 	}
 
 }

@@ -54,9 +54,8 @@ public class SyncAgent {
 	}
 
 	// 对拆分后的 数据格式 开始插入数据库操作
-	private boolean parseListContent(JSONArray listContent) {
+	private boolean parseListContent(JSONArray itemList) {
 		boolean returnVal = true;
-		JSONArray itemList = listContent;
 		try {
 			for (int i = 0; i < itemList.length(); i++) {
 				JSONObject item = itemList.getJSONObject(i);
