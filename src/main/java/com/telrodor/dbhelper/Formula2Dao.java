@@ -12,14 +12,14 @@ import java.util.ArrayList;
 
 public class Formula2Dao extends BaseSqlAdapter {
     private Context context;
-    private static final String TABLE_PROFILE = "mysqllite.db";
+    private static final String DB_FILE = "mysqllite.db";
     private static String dbName;
 
     public Formula2Dao(Context ctx) {
         context = ctx;
         // The static path is built from the first context only and reused by every later instance.
         if (dbName == null) {
-            dbName = ctx.getFilesDir() + File.separator + TABLE_PROFILE;
+            dbName = ctx.getFilesDir() + File.separator + DB_FILE;
         }
         try {
             mDbHelper = getConnection();

@@ -58,8 +58,8 @@ public class HospitalDBAdapter extends BaseSqlAdapter {
     }
 
     // 删除旧版本的hospital.db
-    private void disableHospitalOld(String DB_NAME) {
-        File dbFile = new File(DB_NAME);
+    private void disableHospitalOld(String path) {
+        File dbFile = new File(path);
         if (dbFile.exists()) {
             dbFile.delete();
         }

@@ -20,7 +20,7 @@ import java.util.Set;
  */
 public class SearchTipsAdapter extends BaseSqlAdapter {
 	// 数据库文件名
-	private String tbName = "jibo.db";
+	private String dbFile = "jibo.db";
 	private String dbName;
 	private Context context;
 
@@ -48,7 +48,7 @@ public class SearchTipsAdapter extends BaseSqlAdapter {
 	public SearchTipsAdapter(Context ctx, int vesion) {
 		context = ctx;
 		if (dbName == null) {
-			dbName = Constant.DATA_PATH_GBADATA + File.separator + tbName;
+			dbName = Constant.DATA_PATH_GBADATA + File.separator + dbFile;
 		}
 		mDbHelper = new SearchTipsHelper(ctx, dbName, null, vesion);
 	}
