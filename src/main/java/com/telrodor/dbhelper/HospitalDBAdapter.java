@@ -58,8 +58,8 @@ public class HospitalDBAdapter extends BaseSqlAdapter {
     }
 
     // 删除旧版本的hospital.db
-    private void disableHospitalOld(String DB_NAME) {
-        File dbFile = new File(DB_NAME);
+    private void disableHospitalOld(String path) {
+        File dbFile = new File(path);
         if (dbFile.exists()) {
             dbFile.delete();
         }
@@ -162,7 +162,6 @@ public class HospitalDBAdapter extends BaseSqlAdapter {
         // nothing matches.
         String sql = "select ProvinceLevel,CityLevel from Geography where GBPKey like '"+hospitalKey.replace("'", "''")+"'";
         Cursor hCursor = getCursor(sql, null);
-        ArrayList<Hospital> list = new ArrayList<Hospital>();
         if (hCursor != null && hCursor.getCount() > 0) {
             if(hCursor.moveToFirst()) {
                 result.put("ProvinceLevel",hCursor.getString(hCursor.getColumnIndex("ProvinceLevel")));
