@@ -6,7 +6,6 @@ import com.telrodor.dao.DBHelper;
 
 public class BaseLiteAdapter extends BaseSqlAdapter{
     public BaseLiteAdapter(Context ctx) {
-        // Version 12 matches the MySqlLiteHelper version used by FavoriteDao and Formula2Dao.
         mDbHelper = new DBHelper(ctx, MySqlLiteHelper.DB_NAME,
                 MySqlLiteHelper.VERSION, false);
     }
