@@ -136,8 +136,8 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 			private ImageView smsImg;
 
 			@Override
-			public View getView(final int position, View paramView,
-					ViewGroup paramViewGroup) {
+			public View getView(final int position, View convertView,
+					ViewGroup parent) {
 
 				View layout = LayoutInflater.from(getApplicationContext())
 						.inflate(R.layout.list_item_text_icon_icon, null);
