@@ -227,14 +227,14 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 	private class ItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-			String productId=(String) list.get(position).get("DrugKey");
+			String productId=list.get(position).get("DrugKey");
 			final String brandName=list.get(position).get("brandName");
 			final String brandId=list.get(position).get("brandId");
 			MobclickAgent.onEvent(ContactManufactureActivity.this.context, "productId", productId);
 			UserBehaviorTracker.sendPost(context,
 					new UserBehaviorEntity("manuf_drug",new String[] {"","Brand",brandId,""}));
 			Intent intent=new Intent(context, ContactManufactureDetail.class);
-			String url=(String) list.get(position).get("downloadUrl");
+			String url=list.get(position).get("downloadUrl");
 			// Page name is the file name without extension, e.g. ".../docs/abc.zip" gives "abc"; a
 			// URL with no "/" uses the whole string.
 			String pageName=url.substring(url.lastIndexOf("/")+1).split("\\.")[0];

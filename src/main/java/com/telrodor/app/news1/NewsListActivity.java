@@ -280,7 +280,6 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 		// The footer row sits at index getCount(), so this check keeps taps on it out.
 		if(position < selected.getCount()){
 			if(selected instanceof ImgListAdapter){
-				selected = (BaseAdapter)adapter[currentPageIndex];
 				ArrayList<NewsEntity> list = new ArrayList<NewsEntity>();
 				// Top items come first and then the news, the same order getView uses, so position
 				// picks the same item that was tapped.
@@ -304,7 +303,6 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 				intent.putParcelableArrayListExtra("news_list", list);
 				startActivity(intent);
 			}else if(selected instanceof CategoryListAdapter){
-				selected = (CategoryListAdapter)adapter[currentPageIndex];
 				NewsCategoriesEntity entity = ((CategoryListAdapter)selected).categoryList.get(position);
 				// Set before the task runs, because doInBackground case 3 reads categoryName to
 				// pick the local news.
