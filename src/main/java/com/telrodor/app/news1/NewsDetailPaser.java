@@ -22,8 +22,7 @@ public class NewsDetailPaser extends SoapDataPaser {
 	@Override
 	public void paser(SoapSerializationEnvelope response) {
 		SoapObject soapResult = (SoapObject) response.bodyIn;
-		SoapObject detail = (SoapObject) soapResult.getProperty("GetNewsInfoSourceResult");
-		SoapObject soapChilds = detail;
+		SoapObject soapChilds = (SoapObject) soapResult.getProperty("GetNewsInfoSourceResult");
 		entity = new NewsEntity();
 		entity.setId(soapChilds.getProperty("ID").toString().equals(nullTag) ? "" : soapChilds.getProperty("ID").toString());
 		entity.setTitle(soapChilds.getProperty("Title").toString().equals(nullTag) ? "" : soapChilds.getProperty("Title").toString());

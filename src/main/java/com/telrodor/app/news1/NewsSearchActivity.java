@@ -221,10 +221,9 @@ public class NewsSearchActivity extends BaseSearchActivity implements
 		// details.
 		if (position < adapter.getCount()) {
 			if (adapter instanceof ImgListAdapter) {
-				ImgListAdapter tmp = ((ImgListAdapter) adapter);
 				// The detail screen gets a copy of the loaded items plus the tapped index.
 				ArrayList<NewsEntity> list = new ArrayList<NewsEntity>();
-				list.addAll(tmp.newsList);
+				list.addAll(((ImgListAdapter) adapter).newsList);
 				Intent intent = new Intent(NewsSearchActivity.this,
 						NewsDetailActivity.class);
 				intent.putExtra("news_position", position);

@@ -53,7 +53,6 @@ public class CategoryActivity extends FloorActivity{
 			srcRequests = new RequestController(null, this);
 			srcRequests.dynActivity = true;
 		}
-		this.srcRequests = srcRequests;
 		
 		ActivityPool.getInstance().activityMap.put(getClass(), this);
 		

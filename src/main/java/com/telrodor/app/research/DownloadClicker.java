@@ -45,7 +45,6 @@ public class DownloadClicker {
 	 * @return the shown Dialog instance.
 	 */
 	public static Dialog createClickedDialog(Context activity, String message, String title) {
-		new DialogUtil();
 		DialogUtil.DialogAbstract dialogAbs = new DialogUtil.DialogAbstract();
 		dialogAbs.context = activity;
 		dialogAbs.message = message;
