@@ -23,6 +23,7 @@ import com.telrodor.common.Constant;
 import com.telrodor.common.DeviceInfo;
 import com.telrodor.common.SharedPreferencesMgr;
 import com.telrodor.common.SoapRes;
+import com.telrodor.dao.DBFactory;
 import com.telrodor.data.ContactManufacturePaser;
 import com.telrodor.data.entity.ContactManufactureEntity;
 import com.telrodor.dbhelper.ContactManufactureAdapter;
@@ -69,7 +70,7 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 
 	public void init() {
 		context = this;
-		dao=new ContactManufactureAdapter(context, Integer.parseInt("7"));
+		dao=new ContactManufactureAdapter(context, DBFactory.SDCard_SCHEMA_VERSION);
 		DeviceInfo deviceInfo = new DeviceInfo(context);
     	isnetwork = deviceInfo.isNetWorkEnable();
 		findViewById();

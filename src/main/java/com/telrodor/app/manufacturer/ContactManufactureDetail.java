@@ -25,6 +25,7 @@ import com.telrodor.app.userbehavior.UserBehaviorEntity;
 import com.telrodor.app.userbehavior.UserBehaviorTracker;
 import com.telrodor.common.Constant;
 import com.telrodor.common.DeviceInfo;
+import com.telrodor.dao.DBFactory;
 import com.telrodor.data.ContactManufacturePaser;
 import com.telrodor.data.entity.ContactManufactureEntity;
 import com.telrodor.dbhelper.ContactManufactureAdapter;
@@ -70,7 +71,7 @@ public class ContactManufactureDetail extends BaseActivity {
 	private void init() {
 		isnetwork = new DeviceInfo(context).isNetWorkEnable();
 		findview();
-		dao = new ContactManufactureAdapter(context, Integer.parseInt("7"));
+		dao = new ContactManufactureAdapter(context, DBFactory.SDCard_SCHEMA_VERSION);
 		dao1 = new ContactManufactureAdapter(context);
 		loadData();
 		loadWebView();

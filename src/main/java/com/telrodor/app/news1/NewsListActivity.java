@@ -553,7 +553,7 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 			if(act != null){
 			    act.curReqTimes--;
 			    if ((act.curReqTimes == 0) && isShowDialog) {
-				    act.removeDialog(103);
+				    act.removeDialog(DIALOG_LOADING);
 			    }
 			}
 		}
@@ -601,7 +601,7 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 		@Override
 		protected void onPreExecute() {
 			if ((NewsListActivity.this != null) && !isFinishing()){
-				showDialog(103);
+				showDialog(DIALOG_LOADING);
 			}
 		}
 
@@ -652,19 +652,19 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 		@Override
 		protected void onPostExecute(Long result) {
 			if(result == null){
-				removeDialog(103);
+				removeDialog(DIALOG_LOADING);
 			}else if(result == 2){
-				removeDialog(103);
+				removeDialog(DIALOG_LOADING);
 				showListView(listNews,listTop,currentPageIndex);
 				// Result 2 is the latest tab, so the remote refresh uses no category.
 				getRemoteNewsAndTopListData("", listNews.size() + listTop.size() > 0);
 			}else if(result == 4){
-				removeDialog(103);
+				removeDialog(DIALOG_LOADING);
 				showCategoryListView(listCategory, currentPageIndex);
 				// The dialog is shown only when the local cache had no categories.
 				getRemoteCategoryListData(listCategory.size() > 0 ? false : true);
 			}else if(result == 6){
-				removeDialog(103);
+				removeDialog(DIALOG_LOADING);
 				showListView(listNews,listTop,currentPageIndex);
 				getRemoteNewsAndTopListData(category.getName(), listNews.size() + listTop.size() > 0);
 			}

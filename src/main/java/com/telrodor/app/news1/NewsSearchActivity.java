@@ -334,7 +334,7 @@ public class NewsSearchActivity extends BaseSearchActivity implements
 			if (act != null) {
 				act.curReqTimes--;
 				if (act.curReqTimes == 0 && isShowDialog) {
-					act.removeDialog(103);
+					act.removeDialog(DIALOG_LOADING);
 				}
 			}
 		}
@@ -371,7 +371,7 @@ public class NewsSearchActivity extends BaseSearchActivity implements
 			if (NewsSearchActivity.this != null
 					&& !NewsSearchActivity.this.isFinishing()) {
 				NewsSearchActivity.this
-						.showDialog(103);
+						.showDialog(DIALOG_LOADING);
 			}
 		}
 
@@ -416,9 +416,9 @@ public class NewsSearchActivity extends BaseSearchActivity implements
 			// null dismisses the dialog, 1 shows local items, and 2 requests the first page from
 			// the server.
 			if (result == null) {
-				NewsSearchActivity.this.removeDialog(103);
+				NewsSearchActivity.this.removeDialog(DIALOG_LOADING);
 			} else if (result == 1) {
-				NewsSearchActivity.this.removeDialog(103);
+				NewsSearchActivity.this.removeDialog(DIALOG_LOADING);
 				showListView(listNews);
 			} else if (result == 2) {
 				getRemoteNewsAndTopListData("");
