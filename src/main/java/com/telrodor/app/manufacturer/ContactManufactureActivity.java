@@ -23,6 +23,7 @@ import com.telrodor.common.Constant;
 import com.telrodor.common.DeviceInfo;
 import com.telrodor.common.SharedPreferencesMgr;
 import com.telrodor.common.SoapRes;
+import com.telrodor.dao.DBFactory;
 import com.telrodor.data.ContactManufacturePaser;
 import com.telrodor.data.entity.ContactManufactureEntity;
 import com.telrodor.dbhelper.ContactManufactureAdapter;
@@ -69,7 +70,7 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 
 	public void init() {
 		context = this;
-		dao=new ContactManufactureAdapter(context, Integer.parseInt("7"));
+		dao=new ContactManufactureAdapter(context, DBFactory.SDCard_SCHEMA_VERSION);
 		DeviceInfo deviceInfo = new DeviceInfo(context);
     	isnetwork = deviceInfo.isNetWorkEnable();
 		findViewById();
@@ -136,8 +137,8 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 			private ImageView smsImg;
 
 			@Override
-			public View getView(final int position, View paramView,
-					ViewGroup paramViewGroup) {
+			public View getView(final int position, View convertView,
+					ViewGroup parent) {
 
 				View layout = LayoutInflater.from(getApplicationContext())
 						.inflate(R.layout.list_item_text_icon_icon, null);
@@ -227,14 +228,14 @@ public class ContactManufactureActivity extends BaseSearchActivity {
 	private class ItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-			String productId=(String) list.get(position).get("DrugKey");
+			String productId=list.get(position).get("DrugKey");
 			final String brandName=list.get(position).get("brandName");
 			final String brandId=list.get(position).get("brandId");
 			MobclickAgent.onEvent(ContactManufactureActivity.this.context, "productId", productId);
 			UserBehaviorTracker.sendPost(context,
 					new UserBehaviorEntity("manuf_drug",new String[] {"","Brand",brandId,""}));
 			Intent intent=new Intent(context, ContactManufactureDetail.class);
-			String url=(String) list.get(position).get("downloadUrl");
+			String url=list.get(position).get("downloadUrl");
 			// Page name is the file name without extension, e.g. ".../docs/abc.zip" gives "abc"; a
 			// URL with no "/" uses the whole string.
 			String pageName=url.substring(url.lastIndexOf("/")+1).split("\\.")[0];

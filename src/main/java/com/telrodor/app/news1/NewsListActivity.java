@@ -280,7 +280,6 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 		// The footer row sits at index getCount(), so this check keeps taps on it out.
 		if(position < selected.getCount()){
 			if(selected instanceof ImgListAdapter){
-				selected = (BaseAdapter)adapter[currentPageIndex];
 				ArrayList<NewsEntity> list = new ArrayList<NewsEntity>();
 				// Top items come first and then the news, the same order getView uses, so position
 				// picks the same item that was tapped.
@@ -304,7 +303,6 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 				intent.putParcelableArrayListExtra("news_list", list);
 				startActivity(intent);
 			}else if(selected instanceof CategoryListAdapter){
-				selected = (CategoryListAdapter)adapter[currentPageIndex];
 				NewsCategoriesEntity entity = ((CategoryListAdapter)selected).categoryList.get(position);
 				// Set before the task runs, because doInBackground case 3 reads categoryName to
 				// pick the local news.
@@ -555,7 +553,7 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 			if(act != null){
 			    act.curReqTimes--;
 			    if ((act.curReqTimes == 0) && isShowDialog) {
-				    act.removeDialog(103);
+				    act.removeDialog(DIALOG_LOADING);
 			    }
 			}
 		}
@@ -603,7 +601,7 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 		@Override
 		protected void onPreExecute() {
 			if ((NewsListActivity.this != null) && !isFinishing()){
-				showDialog(103);
+				showDialog(DIALOG_LOADING);
 			}
 		}
 
@@ -654,19 +652,19 @@ public class NewsListActivity extends BaseSearchActivity implements IPageChange,
 		@Override
 		protected void onPostExecute(Long result) {
 			if(result == null){
-				removeDialog(103);
+				removeDialog(DIALOG_LOADING);
 			}else if(result == 2){
-				removeDialog(103);
+				removeDialog(DIALOG_LOADING);
 				showListView(listNews,listTop,currentPageIndex);
 				// Result 2 is the latest tab, so the remote refresh uses no category.
 				getRemoteNewsAndTopListData("", listNews.size() + listTop.size() > 0);
 			}else if(result == 4){
-				removeDialog(103);
+				removeDialog(DIALOG_LOADING);
 				showCategoryListView(listCategory, currentPageIndex);
 				// The dialog is shown only when the local cache had no categories.
 				getRemoteCategoryListData(listCategory.size() > 0 ? false : true);
 			}else if(result == 6){
-				removeDialog(103);
+				removeDialog(DIALOG_LOADING);
 				showListView(listNews,listTop,currentPageIndex);
 				getRemoteNewsAndTopListData(category.getName(), listNews.size() + listTop.size() > 0);
 			}
