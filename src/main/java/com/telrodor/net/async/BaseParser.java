@@ -8,18 +8,18 @@ import org.json.JSONObject;
  */
 public abstract class BaseParser<T> {
 
-    public abstract T parseJSON(String paramString) throws JSONException;
+    public abstract T parseJSON(String reply) throws JSONException;
 
-    public String checkResponse(String paramString) throws JSONException {
+    public String checkResponse(String reply) throws JSONException {
         // Null or blank input gives null. Missing "response" throws JSONException. "error" maps to
         // null.
-        if ((paramString == null) || ("".equals(paramString.trim()))) {
+        if ((reply == null) || ("".equals(reply.trim()))) {
             return null;
         }
-        JSONObject localJSONObject = new JSONObject(paramString);
-        paramString = localJSONObject.getString("response");
-        if ((paramString == null) || (paramString.equals("error")))
-            paramString = null;
-        return paramString;
+        JSONObject json = new JSONObject(reply);
+        reply = json.getString("response");
+        if ((reply == null) || (reply.equals("error")))
+            reply = null;
+        return reply;
     }
 }

@@ -18,17 +18,17 @@ import org.json.JSONObject;
 public class FavoriteParser  extends BaseParser<FavoriteEntity> {
 
     @Override
-    public FavoriteEntity parseJSON(String paramString) {
+    public FavoriteEntity parseJSON(String reply) {
         return null;
     }
     
-    public boolean isResponseOk(String paramString) {
+    public boolean isResponseOk(String reply) {
         // The literal text "null" counts as empty.
-        if (Util.isEmpty(paramString) || "null".equals(paramString)) {
+        if (Util.isEmpty(reply) || "null".equals(reply)) {
             return false;
         }
         try {
-            JSONObject json=new JSONObject(paramString);
+            JSONObject json=new JSONObject(reply);
             // getString coerces, so both true and "true" match. A missing IsSuccess throws and
             // ends as false.
             String success=json.getString("IsSuccess");
@@ -41,16 +41,16 @@ public class FavoriteParser  extends BaseParser<FavoriteEntity> {
         return false;
     }
 
-    public List<FavoriteEntity> parseJSONList(String paramString) {
+    public List<FavoriteEntity> parseJSONList(String reply) {
         // Returns null for "null", unsuccessful responses, null Data or malformed JSON. Non-array
         // Data returns the empty list.
-        if ("null".equals(paramString)) {
+        if ("null".equals(reply)) {
             return null;
         }
         List<FavoriteEntity> favorites=null;
         try {
             favorites = new ArrayList<FavoriteEntity>();
-            JSONObject json=new JSONObject(paramString);
+            JSONObject json=new JSONObject(reply);
             String success=json.getString("IsSuccess");
             if("true".equals(success)){
                if("null".equals(json.optString("Data"))){

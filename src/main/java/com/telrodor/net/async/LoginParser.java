@@ -21,9 +21,9 @@ public class LoginParser extends BaseParser<LoginEntity> {
 
     @SuppressWarnings("rawtypes")
     @Override
-    public LoginEntity parseJSON(String paramString) {
+    public LoginEntity parseJSON(String reply) {
         try {
-            JSONObject json = new JSONObject(paramString);
+            JSONObject json = new JSONObject(reply);
             String success = json.getString("IsSuccess");
             if ("true".equals(success)) {
                 // optString yields "null" for a JSON null, so either field being null fails the

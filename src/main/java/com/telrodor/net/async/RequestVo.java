@@ -23,7 +23,7 @@ public class RequestVo {
     /** 接口回调 */
     public DataCallback<List<String>> dataCallBack = new DataCallback<List<String>>() {
         @Override
-        public void processData(List<String> paramObject, boolean paramBoolean) {}
+        public void processData(List<String> object, boolean isSuccess) {}
     };
 
     public RequestVo(Context context, String url) {
