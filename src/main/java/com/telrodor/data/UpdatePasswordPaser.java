@@ -9,8 +9,8 @@ public class UpdatePasswordPaser extends SoapDataPaser {
 	@Override
 	public void paser(SoapSerializationEnvelope resultSOAP) {
 		// The body and the result property must both be present for this to complete.
-		SoapObject request = (SoapObject) resultSOAP.bodyIn;
-		Object detail = request
+		SoapObject body = (SoapObject) resultSOAP.bodyIn;
+		Object detail = body
 				.getProperty("UpdateCustomerPasswordResult");
 
 

@@ -8,8 +8,8 @@ public class UpdatePayInfo extends SoapDataPaser {
 	@Override
 	public void paser(SoapSerializationEnvelope resultSOAP) {
 		// If the body is not a SoapObject, this cast throws ClassCastException.
-		SoapObject request = (SoapObject) resultSOAP.bodyIn;
-		SoapObject detail = (SoapObject) request.getProperty("GetEventInfoResult");
+		SoapObject body = (SoapObject) resultSOAP.bodyIn;
+		SoapObject detail = (SoapObject) body.getProperty("GetEventInfoResult");
 
 
 	}
