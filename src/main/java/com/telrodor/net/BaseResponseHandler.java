@@ -9,7 +9,7 @@ import com.telrodor.activity.BaseActivity;
 public class BaseResponseHandler extends AsyncSoapResponseHandler{
     
     private BaseActivity act;
-    private int dialogId = 103 ;
+    private int dialogId = BaseActivity.DIALOG_LOADING ;
     private boolean isHideDialog = false;
     private boolean isShowDialog = false;
     

@@ -50,7 +50,7 @@ public class HttpInvoker {
             return true;
         } else {
             if (fromActivity != null) {
-                fromActivity.showDialog(100);
+                fromActivity.showDialog(BaseActivity.DIALOG_NO_NETWORK);
             }
             return false;
         }
