@@ -242,12 +242,10 @@ public class SoapPaserFactory {
 				paser = new DrugAlertDetailListPaser();
 				break;
 			case 211:
-				NewsDetailParser NewsParser = new NewsDetailParser();
-				paser = NewsParser;
+				paser = new NewsDetailParser();
 				break;
             case 34:
-				GetZipFilePaser getZipFilepaser = new GetZipFilePaser();
-				paser = getZipFilepaser;
+				paser = new GetZipFilePaser();
 				break;
 			case  28:
 				paser = new EventInfParse();

@@ -55,7 +55,7 @@ public class IntfInvoker {
 						// Every JSON null value becomes an empty string literal before parsing, so
 						// null fields read back as empty strings.
 						content = content.replaceAll(":\\s*null\\s*(?=[,}\\]])", ":\"\"");
-						JSONObject json = new JSONObject(content.toString());
+						JSONObject json = new JSONObject(content);
 						// Success requires IsSuccess to be present with the string value true; a
 						// missing key counts as failure.
 						if (json.has("IsSuccess")
@@ -92,8 +92,7 @@ public class IntfInvoker {
 							rData.setGeokey(data1.getString("GeographyKey"));
 							rData.setCustomerId(data1.getString("CustomerId"));
 						} else {
-							String error = json.getString("ExceptionInfo");
-							erroMsg = error;
+							erroMsg = json.getString("ExceptionInfo");
 						}
 
 					} catch (JSONException e) {
