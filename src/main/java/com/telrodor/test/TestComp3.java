@@ -38,8 +38,7 @@ public class TestComp3{
 		System.arraycopy(os.toByteArray(), 0, compressed, 4,
 				os.toByteArray().length);
 		
-		String rtn = new String(Base64New.encode(compressed));
-		return rtn;
+		return new String(Base64New.encode(compressed));
 	}
 
 	/**

@@ -102,8 +102,7 @@ public class UserFavorite {
     }
 
     public Set<String> getInteractionRecord() {
-        Set<String> set = dao.selectInteractionData(Constant.FAV_INTERACTION, Constant.FAV_INTERACTION, username);
-        return set;
+        return dao.selectInteractionData(Constant.FAV_INTERACTION, Constant.FAV_INTERACTION, username);
     }
 
     public void saveAndUploadRecord(String category, String value) {
@@ -236,8 +235,7 @@ public class UserFavorite {
     }
 
     public List syncRecentkey() {
-        List keyList = dao.selectRecentKey();
-        return keyList;
+        return dao.selectRecentKey();
     }
 
     /**
@@ -383,9 +381,7 @@ public class UserFavorite {
      * Random UUID in the 36-character hyphenated form.
      */
     private String getUuid() {
-        UUID uuid = UUID.randomUUID();
-        String str = uuid.toString();
-        return str;
+        return UUID.randomUUID().toString();
     }
 
 }
