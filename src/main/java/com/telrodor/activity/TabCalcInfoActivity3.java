@@ -32,7 +32,7 @@ public class TabCalcInfoActivity3 extends BaseSearchActivity{
 		TextView emptyView = (TextView)this.findViewById(R.id.empty_text);
 		TextView contentView = (TextView)this.findViewById(R.id.content);
 		headView.setText(R.string.reference);
-		dao = new CalculateAdapter(context, Integer.parseInt("7"));
+		dao = new CalculateAdapter(context, 7);
 		//取参考文献页数据
 		final Bundle bundle = this.getIntent().getExtras();
 		String content= "";

@@ -22,7 +22,7 @@ public class InitDb {
     private String tableName;
 
     public InitDb(Context context) {
-        int dbversion = Integer.parseInt("7");
+        int dbversion = 7;
         dao = new InteractAdapter(context, dbversion);
 
         // This constructor only clears the tables; the two-argument one only loads a file.
@@ -31,7 +31,7 @@ public class InitDb {
 
     public InitDb(Context context, String filePath) {
         this.filePath = filePath;
-        int dbversion = Integer.parseInt("7");
+        int dbversion = 7;
         dao = new InteractAdapter(context, dbversion);
 
         insertDb();

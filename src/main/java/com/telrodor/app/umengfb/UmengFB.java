@@ -6,7 +6,6 @@ import com.telrodor.activity.BaseActivity;
 import com.telrodor.common.SharedPreferencesMgr;
 import com.telrodor.util.ComparatorRepo;
 import com.umeng.fb.FeedbackAgent;
-import com.umeng.fb.model.Reply;
 import com.umeng.fb.model.UserInfo;
 
 import java.util.ArrayList;
@@ -81,7 +80,7 @@ public class UmengFB {
 				//将最新的消息放到dev里去
 				int start=agent.getDefaultConversation().getReplyList().size()-1;
 				for(int i=start;i>=0;i--){
-					String replycont=((Reply)agent.getDefaultConversation().getReplyList().get(i)).getContent();
+					String replycont=agent.getDefaultConversation().getReplyList().get(i).getContent();
 					if(replycont==null||(devtext!=null&&devtext.equals(replycont))){
 						break;
 					}
