@@ -47,8 +47,8 @@ public class Tester {
 					// Points the database at the extracted file only after unzip returns without
 					// throwing.
 					DBFactory.HOSPITAL_DB_NAME = jiboHome + "/hospital.db";
-					BaseActivity baseActivity2 = (BaseActivity) ActivityPool.getActivityOnScreen();
-					baseActivity2.hdler.sendMess(1, handlerUnit);
+					BaseActivity activityOnScreen = (BaseActivity) ActivityPool.getActivityOnScreen();
+					activityOnScreen.hdler.sendMess(1, handlerUnit);
 
 				} catch (Exception e) {
 					e.printStackTrace();
