@@ -6,6 +6,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.api.android.GBApp.R;
+import com.telrodor.dao.DBFactory;
 import com.telrodor.dbhelper.CalculateAdapter;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class TabCalcInfoActivity3 extends BaseSearchActivity{
 		TextView emptyView = (TextView)this.findViewById(R.id.empty_text);
 		TextView contentView = (TextView)this.findViewById(R.id.content);
 		headView.setText(R.string.reference);
-		dao = new CalculateAdapter(context, 7);
+		dao = new CalculateAdapter(context, DBFactory.SDCard_SCHEMA_VERSION);
 		//取参考文献页数据
 		final Bundle bundle = this.getIntent().getExtras();
 		String content= "";

@@ -3,6 +3,7 @@ package com.telrodor.app.interact;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.telrodor.dao.DBFactory;
 import com.telrodor.dbhelper.BaseSqlAdapter;
 import com.telrodor.dbhelper.InteractAdapter;
 import com.telrodor.util.Logs;
@@ -22,7 +23,7 @@ public class InitDb {
     private String tableName;
 
     public InitDb(Context context) {
-        int dbversion = 7;
+        int dbversion = DBFactory.SDCard_SCHEMA_VERSION;
         dao = new InteractAdapter(context, dbversion);
 
         // This constructor only clears the tables; the two-argument one only loads a file.
@@ -31,7 +32,7 @@ public class InitDb {
 
     public InitDb(Context context, String filePath) {
         this.filePath = filePath;
-        int dbversion = 7;
+        int dbversion = DBFactory.SDCard_SCHEMA_VERSION;
         dao = new InteractAdapter(context, dbversion);
 
         insertDb();
