@@ -12,14 +12,13 @@ import java.util.ArrayList;
 
 public class Formula2Dao extends BaseSqlAdapter {
     private Context context;
-    private static final String DB_FILE = "mysqllite.db";
     private static String dbName;
 
     public Formula2Dao(Context ctx) {
         context = ctx;
         // The static path is built from the first context only and reused by every later instance.
         if (dbName == null) {
-            dbName = ctx.getFilesDir() + File.separator + DB_FILE;
+            dbName = ctx.getFilesDir() + File.separator + MySqlLiteHelper.DB_NAME;
         }
         try {
             mDbHelper = getConnection();
